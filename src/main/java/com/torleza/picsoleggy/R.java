@@ -1,0 +1,836 @@
+package com.torleza.picsoleggy;
+
+public final class R {
+
+    public static final class anim {
+        public static int fade_in = 2130771998;
+        public static int move = 2130772001;
+
+        private anim() {
+        }
+    }
+
+    public static final class array {
+        public static int Report_type = 2130903040;
+        public static int Spinner_data = 2130903041;
+        public static int com_google_android_gms_fonts_certs = 2130903042;
+        public static int com_google_android_gms_fonts_certs_dev = 2130903043;
+        public static int com_google_android_gms_fonts_certs_prod = 2130903044;
+        public static int preloaded_fonts = 2130903045;
+
+        private array() {
+        }
+    }
+
+    public static final class color {
+        public static int DARKGray = 2131099648;
+        public static int black = 2131099682;
+        public static int blue = 2131099683;
+        public static int boom_menu_color = 2131099686;
+        public static int cb_dark_grey = 2131099702;
+        public static int colorBackground = 2131099703;
+        public static int colorBlack = 2131099704;
+        public static int colorGray = 2131099705;
+        public static int colorPrimary = 2131099706;
+        public static int colorPrimaryDark = 2131099707;
+        public static int colorWhite = 2131099708;
+        public static int darkgreen = 2131099721;
+        public static int div_color = 2131099739;
+        public static int gray = 2131099750;
+        public static int grey = 2131099753;
+        public static int highlight_color = 2131099754;
+        public static int light = 2131099757;
+        public static int light_gray = 2131099758;
+        public static int lightgray = 2131099759;
+        public static int maroon = 2131099772;
+        public static int navy_blue = 2131099818;
+        public static int primary_color = 2131099840;
+        public static int primary_text = 2131099845;
+        public static int red = 2131100193;
+        public static int secondary_color = 2131100198;
+        public static int transblack1 = 2131100219;
+        public static int transparent = 2131100220;
+        public static int violet = 2131100224;
+        public static int white = 2131100226;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static int MediumTextSize = 2131165184;
+        public static int NormalTextSize = 2131165185;
+        public static int SmallTextSize = 2131165186;
+        public static int SmallTextSize1 = 2131165187;
+        public static int TopMargin3 = 2131165188;
+        public static int activity_horizontal_margin = 2131165927;
+        public static int activity_vertical_margin = 2131165928;
+        public static int dp_1 = 2131165991;
+        public static int dp_10 = 2131165992;
+        public static int dp_12 = 2131165993;
+        public static int dp_140 = 2131165994;
+        public static int dp_15 = 2131165995;
+        public static int dp_16 = 2131165996;
+        public static int dp_18 = 2131165997;
+        public static int dp_2 = 2131165998;
+        public static int dp_20 = 2131165999;
+        public static int dp_250 = 2131166000;
+        public static int dp_3 = 2131166001;
+        public static int dp_30 = 2131166002;
+        public static int dp_35 = 2131166003;
+        public static int dp_4 = 2131166004;
+        public static int dp_40 = 2131166005;
+        public static int dp_5 = 2131166006;
+        public static int dp_6 = 2131166007;
+        public static int dp_70 = 2131166008;
+        public static int dp_8 = 2131166009;
+        public static int dp_90 = 2131166010;
+        public static int mediumPadding = 2131166024;
+        public static int nav_header_vertical_spacing = 2131166073;
+        public static int smallPadding = 2131166109;
+        public static int smallPadding11 = 2131166110;
+        public static int sp_13 = 2131166111;
+        public static int sp_14 = 2131166112;
+        public static int sp_17 = 2131166113;
+        public static int sp_18 = 2131166114;
+        public static int sp_5 = 2131166115;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static int accreditation_new = 2131230812;
+        public static int add = 2131230813;
+        public static int anaborder = 2131230814;
+        public static int app_icon = 2131230815;
+        public static int approved_icon = 2131230816;
+        public static int arrowicon = 2131230817;
+        public static int bg_sample_type_fluoride = 2131230821;
+        public static int border_background = 2131230823;
+        public static int border_background_color_primary = 2131230824;
+        public static int border_layout = 2131230825;
+        public static int btn_bg = 2131230826;
+        public static int btn_bg_grey = 2131230827;
+        public static int btn_bg_red = 2131230828;
+        public static int button_bg = 2131230837;
+        public static int button_dr = 2131230838;
+        public static int cal_new1 = 2131230839;
+        public static int cam = 2131230840;
+        public static int check_ref_rate_cal = 2131230841;
+        public static int checkedcheckbox_rate_cal = 2131230842;
+        public static int circle = 2131230843;
+        public static int circular_background_primary_color = 2131230844;
+        public static int close_icon_white = 2131230845;
+        public static int color_cursor = 2131230846;
+        public static int color_primary_left_round = 2131230847;
+        public static int color_primary_right_round = 2131230848;
+        public static int color_primary_underline = 2131230849;
+        public static int colorprimary_curve_border = 2131230850;
+        public static int custom_border_edittext = 2131230871;
+        public static int custom_border_edittext_black = 2131230872;
+        public static int custom_shape = 2131230873;
+        public static int default_buttons_disabled = 2131230874;
+        public static int default_img = 2131230875;
+        public static int detect_new = 2131230883;
+        public static int down_ex = 2131230886;
+        public static int downarrow = 2131230887;
+        public static int download = 2131230888;
+        public static int edit = 2131230889;
+        public static int edittext_boreder_grey = 2131230890;
+        public static int edta = 2131230891;
+        public static int enter_button = 2131230892;
+        public static int enter_entered_border_curve = 2131230893;
+        public static int floride = 2131230897;
+        public static int gray_check_rate_cal = 2131230901;
+        public static int grey_curve_border = 2131230903;
+        public static int home_col = 2131230904;
+        public static int ic_arrow_back_black_24dp = 2131230905;
+        public static int ic_baseline_play_arrow_24 = 2131230906;
+        public static int ic_camera_black = 2131230913;
+        public static int ic_cancel_black_24dp = 2131230914;
+        public static int ic_gmail = 2131230915;
+        public static int ic_green_tick = 2131230916;
+        public static int ic_menu_gallery = 2131230918;
+        public static int ic_menu_share = 2131230919;
+        public static int ic_record_voice = 2131230923;
+        public static int ic_reply_black_24dp = 2131230924;
+        public static int ic_round_shape = 2131230925;
+        public static int ic_sms = 2131230927;
+        public static int ic_tick_green = 2131230928;
+        public static int ic_visibility_black_24dp = 2131230929;
+        public static int ic_whatsapp = 2131230930;
+        public static int info = 2131230931;
+        public static int leggy_logo = 2131230933;
+        public static int leggyc = 2131230934;
+        public static int lethim_heparin = 2131230935;
+        public static int loc = 2131230936;
+        public static int login_screen_bg = 2131230937;
+        public static int mail = 2131230938;
+        public static int minus = 2131230939;
+        public static int online = 2131230957;
+        public static int only_torleza_logo_trans = 2131230958;
+        public static int others = 2131230959;
+        public static int pending_icon = 2131230960;
+        public static int phone_img = 2131230961;
+        public static int rate_calculator_heading_backgrounf = 2131230969;
+        public static int rejected_icon = 2131230971;
+        public static int resize = 2131230972;
+        public static int right_data = 2131230973;
+        public static int rounded_background_filled = 2131230974;
+        public static int search = 2131230975;
+        public static int serum = 2131230976;
+        public static int share_icon_white = 2131230977;
+        public static int sodium_herapin = 2131230978;
+        public static int splash = 2131230979;
+        public static int sys_chat = 2131230983;
+        public static int thumbnailicon = 2131230984;
+        public static int tv_background = 2131230987;
+        public static int tv_filled_background = 2131230988;
+        public static int up_ex = 2131230989;
+        public static int urine = 2131230990;
+        public static int video_playing = 2131230991;
+        public static int white_left_round = 2131230995;
+        public static int white_right_round = 2131230996;
+
+        private drawable() {
+        }
+    }
+
+    public static final class font {
+        public static int aclonica = 2131296256;
+
+        private font() {
+        }
+    }
+
+    public static final class id {
+        public static int FromCPL = 2131361795;
+        public static int GIF_VideoPlaying = 2131361796;
+        public static int Location = 2131361797;
+        public static int Location1 = 2131361798;
+        public static int RRT = 2131361801;
+        public static int Refby = 2131361802;
+        public static int ToCPL = 2131361808;
+        public static int addCommunication = 2131361868;
+        public static int appbarLayout = 2131361880;
+        public static int b2b_rate_adm = 2131361887;
+        public static int barcode = 2131361888;
+        public static int bill_status = 2131361895;
+        public static int billed = 2131361896;
+        public static int booking_ID = 2131361898;
+        public static int brand_list = 2131361904;
+        public static int brand_name_rt_cal = 2131361905;
+        public static int brand_que = 2131361906;
+        public static int btn_Name_board = 2131361907;
+        public static int btn_Track = 2131361908;
+        public static int btn_aadhar = 2131361909;
+        public static int btn_bmw = 2131361910;
+        public static int btn_declaration = 2131361911;
+        public static int btn_delete = 2131361912;
+        public static int btn_download = 2131361913;
+        public static int btn_enter = 2131361914;
+        public static int btn_expand = 2131361915;
+        public static int btn_feedback = 2131361916;
+        public static int btn_generate = 2131361917;
+        public static int btn_no = 2131361918;
+        public static int btn_pan = 2131361919;
+        public static int btn_preview = 2131361920;
+        public static int btn_reset = 2131361921;
+        public static int btn_sendotp = 2131361922;
+        public static int btn_share = 2131361923;
+        public static int btn_submit = 2131361924;
+        public static int btn_verify = 2131361925;
+        public static int btn_video = 2131361926;
+        public static int btn_visiting = 2131361927;
+        public static int btn_yes = 2131361928;
+        public static int btnclose = 2131361929;
+        public static int bvt = 2131361931;
+        public static int cancelled_Layout = 2131361936;
+        public static int card_count = 2131361937;
+        public static int card_view = 2131361938;
+        public static int cb_centri = 2131361940;
+        public static int cb_hardcopy = 2131361941;
+        public static int chat = 2131361949;
+        public static int check_centrifugation = 2131361950;
+        public static int check_hardcopy = 2131361951;
+        public static int checkbox = 2131361952;
+        public static int chk_feed = 2131361954;
+        public static int chn_recycle = 2131361955;
+        public static int collected = 2131361963;
+        public static int collectedat = 2131361964;
+        public static int commHeader = 2131361965;
+        public static int commuTXT = 2131361966;
+        public static int count = 2131361977;
+        public static int counterPanel = 2131361978;
+        public static int counterValuePanel = 2131361979;
+        public static int date = 2131361986;
+        public static int date_and_time = 2131361987;
+        public static int detect = 2131362001;
+        public static int download = 2131362008;
+        public static int drawer_layout = 2131362017;
+        public static int edt_Address = 2131362024;
+        public static int edt_Email = 2131362025;
+        public static int edt_Lab_name = 2131362026;
+        public static int edt_Phone = 2131362027;
+        public static int edt_Pincode = 2131362028;
+        public static int edt_Search = 2131362029;
+        public static int edt_address = 2131362030;
+        public static int edt_amt = 2131362031;
+        public static int edt_city = 2131362032;
+        public static int edt_dac_code = 2131362033;
+        public static int edt_email = 2131362034;
+        public static int edt_f_Name = 2131362035;
+        public static int edt_inchargeName = 2131362036;
+        public static int edt_l_Name = 2131362037;
+        public static int edt_labName = 2131362038;
+        public static int edt_landline = 2131362039;
+        public static int edt_mail = 2131362040;
+        public static int edt_mblnum = 2131362041;
+        public static int edt_mobile = 2131362042;
+        public static int edt_name = 2131362043;
+        public static int edt_number = 2131362044;
+        public static int edt_otp = 2131362045;
+        public static int edt_pincode = 2131362046;
+        public static int edt_quantity = 2131362047;
+        public static int edt_remarks = 2131362048;
+        public static int edt_sample_count = 2131362049;
+        public static int edt_search = 2131362050;
+        public static int edt_spp_code = 2131362051;
+        public static int edt_website = 2131362052;
+        public static int enter_arrow_enter = 2131362057;
+        public static int enter_arrow_entered = 2131362058;
+        public static int enter_ll_unselected = 2131362059;
+        public static int exp_test = 2131362065;
+        public static int expandlistcommunication = 2131362068;
+        public static int fab_add = 2131362069;
+        public static int faq_list_expandable = 2131362070;
+        public static int faq_question = 2131362071;
+        public static int faq_question_answer = 2131362072;
+        public static int generate_handbill = 2131362083;
+        public static int imageview = 2131362109;
+        public static int img = 2131362110;
+        public static int img_AppIcon = 2131362111;
+        public static int img_aadharStatus = 2131362112;
+        public static int img_bmwStatus = 2131362113;
+        public static int img_close = 2131362114;
+        public static int img_decStatus = 2131362115;
+        public static int img_drop = 2131362116;
+        public static int img_edit = 2131362117;
+        public static int img_edta = 2131362118;
+        public static int img_floride = 2131362119;
+        public static int img_info = 2131362120;
+        public static int img_lithium = 2131362121;
+        public static int img_logo = 2131362122;
+        public static int img_mail = 2131362123;
+        public static int img_others = 2131362124;
+        public static int img_panStatus = 2131362125;
+        public static int img_product_image = 2131362126;
+        public static int img_serum = 2131362127;
+        public static int img_share = 2131362128;
+        public static int img_show = 2131362129;
+        public static int img_sms = 2131362130;
+        public static int img_sodium = 2131362131;
+        public static int img_splah = 2131362132;
+        public static int img_template = 2131362133;
+        public static int img_thumbnail = 2131362134;
+        public static int img_tick = 2131362135;
+        public static int img_upload_img = 2131362136;
+        public static int img_urine = 2131362137;
+        public static int img_videoStatus = 2131362138;
+        public static int img_view = 2131362139;
+        public static int img_visitStatus = 2131362140;
+        public static int img_whatsapp = 2131362141;
+        public static int item = 2131362148;
+        public static int iv_b2b = 2131362150;
+        public static int iv_b2c = 2131362151;
+        public static int iv_checked = 2131362152;
+        public static int iv_clinical = 2131362153;
+        public static int iv_edit = 2131362154;
+        public static int iv_fasting = 2131362155;
+        public static int iv_locked = 2131362156;
+        public static int iv_playAudio = 2131362157;
+        public static int iv_preview = 2131362158;
+        public static int iv_sample = 2131362159;
+        public static int iv_tat = 2131362160;
+        public static int iv_tech = 2131362161;
+        public static int iv_tick_img = 2131362162;
+        public static int iv_tick_voice = 2131362163;
+        public static int iv_unchecked = 2131362164;
+        public static int iv_who = 2131362165;
+        public static int labll = 2131362169;
+        public static int latitude = 2131362171;
+        public static int latitude_textview = 2131362172;
+        public static int layoutVideo = 2131362174;
+        public static int lblListHeader = 2131362175;
+        public static int lblListItem = 2131362176;
+        public static int leggylogo = 2131362179;
+        public static int linDoc = 2131362181;
+        public static int linMedical = 2131362182;
+        public static int linPersonal = 2131362183;
+        public static int lin_Appdownloadprogress = 2131362184;
+        public static int lin_desc = 2131362185;
+        public static int lin_downloadbtns = 2131362186;
+        public static int lin_nameboard = 2131362187;
+        public static int lin_note = 2131362188;
+        public static int lin_preview = 2131362189;
+        public static int linear_layout_data = 2131362194;
+        public static int listviewreport = 2131362199;
+        public static int ll_brand = 2131362200;
+        public static int ll_channel = 2131362201;
+        public static int ll_dataview = 2131362202;
+        public static int ll_image_list = 2131362203;
+        public static int ll_lme = 2131362204;
+        public static int ll_lms = 2131362205;
+        public static int ll_login = 2131362206;
+        public static int ll_main = 2131362207;
+        public static int ll_mis = 2131362208;
+        public static int ll_more = 2131362209;
+        public static int ll_new_doc = 2131362210;
+        public static int ll_norecords = 2131362211;
+        public static int ll_note = 2131362212;
+        public static int ll_parent = 2131362213;
+        public static int ll_payment = 2131362214;
+        public static int ll_profile = 2131362215;
+        public static int ll_purpose = 2131362216;
+        public static int ll_register = 2131362217;
+        public static int ll_remarks = 2131362218;
+        public static int ll_table = 2131362219;
+        public static int ll_tat = 2131362220;
+        public static int ll_upImage = 2131362221;
+        public static int ll_upVoice = 2131362222;
+        public static int ll_upload = 2131362223;
+        public static int ll_verify = 2131362224;
+        public static int ll_verifyUser = 2131362225;
+        public static int lme_list = 2131362226;
+        public static int lme_que = 2131362227;
+        public static int lms_list = 2131362228;
+        public static int lms_que = 2131362229;
+        public static int lnrImages = 2131362230;
+        public static int lnrVialImages = 2131362231;
+        public static int loc_ll = 2131362233;
+        public static int longitude = 2131362234;
+        public static int longitude_textview = 2131362235;
+        public static int mail = 2131362236;
+        public static int main = 2131362237;
+        public static int mis_table_all_datasheets = 2131362247;
+        public static int name = 2131362254;
+        public static int nav_accredations = 2131362255;
+        public static int nav_bill = 2131362256;
+        public static int nav_chat = 2131362257;
+        public static int nav_comm = 2131362258;
+        public static int nav_digtal = 2131362260;
+        public static int nav_entered = 2131362261;
+        public static int nav_faq = 2131362262;
+        public static int nav_feedback = 2131362263;
+        public static int nav_home = 2131362264;
+        public static int nav_host_fragment = 2131362265;
+        public static int nav_lead = 2131362266;
+        public static int nav_logout = 2131362267;
+        public static int nav_ordermaterial = 2131362268;
+        public static int nav_payment = 2131362269;
+        public static int nav_pickups = 2131362270;
+        public static int nav_privacy_policy = 2131362271;
+        public static int nav_productartwork = 2131362272;
+        public static int nav_profile = 2131362273;
+        public static int nav_ratecal = 2131362274;
+        public static int nav_report = 2131362275;
+        public static int nav_sync = 2131362276;
+        public static int nav_testknowledge = 2131362277;
+        public static int nav_view = 2131362278;
+        public static int no_handbills_found = 2131362285;
+        public static int nodata = 2131362286;
+        public static int note = 2131362290;
+        public static int offline_img = 2131362295;
+        public static int orderll = 2131362299;
+        public static int orderrow = 2131362300;
+        public static int orderrow1 = 2131362301;
+        public static int orders_recyclerview = 2131362302;
+        public static int otp = 2131362303;
+        public static int outlab_list = 2131362304;
+        public static int outlabtestsearch = 2131362305;
+        public static int parent_ll = 2131362313;
+        public static int parent_question_ll = 2131362315;
+        public static int patient = 2131362318;
+        public static int persuasion_row = 2131362320;
+        public static int pickup_list = 2131362322;
+        public static int play_button = 2131362349;
+        public static int pop_profile_test_ll = 2131362350;
+        public static int poptab = 2131362351;
+        public static int product_artwork = 2131362354;
+        public static int profile_txt = 2131362355;
+        public static int raio_cno = 2131362361;
+        public static int raio_cyes = 2131362362;
+        public static int raio_hno = 2131362363;
+        public static int raio_hyes = 2131362364;
+        public static int rating_brand = 2131362365;
+        public static int rating_lme = 2131362366;
+        public static int rating_lms = 2131362367;
+        public static int rd_audio = 2131362369;
+        public static int rd_image = 2131362370;
+        public static int recView = 2131362371;
+        public static int rec_handbill = 2131362372;
+        public static int recycle = 2131362374;
+        public static int refBy = 2131362375;
+        public static int rel_AppUpdate = 2131362376;
+        public static int rel_generate = 2131362377;
+        public static int rel_main = 2131362378;
+        public static int rel_upload_img = 2131362379;
+        public static int remove_image = 2131362380;
+        public static int reportedll = 2131362381;
+        public static int resdate = 2131362382;
+        public static int respond_ll = 2131362383;
+        public static int respondedby = 2131362384;
+        public static int response = 2131362385;
+        public static int responsedatalinear = 2131362386;
+        public static int rg_centrifugation = 2131362388;
+        public static int rg_hardcopy = 2131362389;
+        public static int rpl_head = 2131362394;
+        public static int scroll = 2131362401;
+        public static int scroll1 = 2131362402;
+        public static int scroll2 = 2131362403;
+        public static int scrollView2 = 2131362407;
+        public static int sct = 2131362409;
+        public static int searchView = 2131362411;
+        public static int searchbarcodelistlinear = 2131362422;
+        public static int selectedImage = 2131362425;
+        public static int sendcomm = 2131362426;
+        public static int show_resp = 2131362433;
+        public static int spinnerTarget = 2131362444;
+        public static int spinnercomm = 2131362445;
+        public static int sppLinearLayout = 2131362448;
+        public static int spr_channel = 2131362449;
+        public static int spr_from = 2131362450;
+        public static int spr_leadpurpose = 2131362451;
+        public static int sv_testsList12 = 2131362474;
+        public static int table_ll = 2131362476;
+        public static int tabs = 2131362477;
+        public static int tat = 2131362491;
+        public static int tbl_main = 2131362492;
+        public static int tbl_mis_todays_datasheets = 2131362493;
+        public static int tedtedat = 2131362494;
+        public static int test_name_rate_txt = 2131362496;
+        public static int test_rate_cal_txt = 2131362497;
+        public static int test_recycle = 2131362498;
+        public static int test_txt = 2131362499;
+        public static int tests = 2131362500;
+        public static int textview_generated_handbills = 2131362511;
+        public static int thyro_logo = 2131362512;
+        public static int thyrocarelogo = 2131362513;
+        public static int timer_ll = 2131362515;
+        public static int title = 2131362516;
+        public static int tllTestslist = 2131362520;
+        public static int toolbar = 2131362523;
+        public static int toolbarPrivacyPolicy = 2131362524;
+        public static int toolbarVideo = 2131362525;
+        public static int triangle_bottom = 2131362537;
+        public static int tst_name = 2131362538;
+        public static int tvAppRate = 2131362539;
+        public static int tvTestName = 2131362540;
+        public static int tvViewResponse = 2131362541;
+        public static int tv_AppUpdateMsg = 2131362542;
+        public static int tv_AppUpdateheader = 2131362543;
+        public static int tv_DownloadApp = 2131362544;
+        public static int tv_LaterAppUpdate = 2131362545;
+        public static int tv_NameBoard = 2131362546;
+        public static int tv_NameBoardUploadDate = 2131362547;
+        public static int tv_UpImage = 2131362548;
+        public static int tv_UpVoice = 2131362549;
+        public static int tv_aadhar = 2131362550;
+        public static int tv_amount = 2131362551;
+        public static int tv_b2b = 2131362552;
+        public static int tv_b2c = 2131362553;
+        public static int tv_bankcharges = 2131362554;
+        public static int tv_barcode = 2131362555;
+        public static int tv_billed = 2131362556;
+        public static int tv_billing = 2131362557;
+        public static int tv_bmw = 2131362558;
+        public static int tv_choose_file = 2131362559;
+        public static int tv_choose_vial = 2131362560;
+        public static int tv_clinical = 2131362561;
+        public static int tv_cost = 2131362562;
+        public static int tv_count = 2131362563;
+        public static int tv_date = 2131362564;
+        public static int tv_date1 = 2131362565;
+        public static int tv_dec = 2131362566;
+        public static int tv_description = 2131362567;
+        public static int tv_fasting = 2131362568;
+        public static int tv_file_selected = 2131362569;
+        public static int tv_head = 2131362570;
+        public static int tv_languageSelected = 2131362571;
+        public static int tv_material = 2131362572;
+        public static int tv_mobile = 2131362573;
+        public static int tv_more = 2131362574;
+        public static int tv_name = 2131362575;
+        public static int tv_noDatafound = 2131362576;
+        public static int tv_no_file_chosen = 2131362577;
+        public static int tv_no_of_sample = 2131362578;
+        public static int tv_note = 2131362579;
+        public static int tv_nowPlaying = 2131362580;
+        public static int tv_number = 2131362581;
+        public static int tv_pan = 2131362582;
+        public static int tv_patient = 2131362583;
+        public static int tv_paymentamt = 2131362584;
+        public static int tv_pickupboy = 2131362585;
+        public static int tv_product_name = 2131362586;
+        public static int tv_quantity = 2131362587;
+        public static int tv_req_id = 2131362588;
+        public static int tv_reset = 2131362589;
+        public static int tv_sample = 2131362590;
+        public static int tv_spr_purpose = 2131362591;
+        public static int tv_srno = 2131362592;
+        public static int tv_status = 2131362593;
+        public static int tv_tansid = 2131362594;
+        public static int tv_tat = 2131362595;
+        public static int tv_tech = 2131362596;
+        public static int tv_test = 2131362597;
+        public static int tv_test_name = 2131362598;
+        public static int tv_tests = 2131362599;
+        public static int tv_time = 2131362600;
+        public static int tv_timer = 2131362601;
+        public static int tv_title = 2131362602;
+        public static int tv_total = 2131362603;
+        public static int tv_unitsize = 2131362604;
+        public static int tv_video = 2131362605;
+        public static int tv_visiting = 2131362606;
+        public static int tv_who = 2131362607;
+        public static int tvb2crate = 2131362608;
+        public static int tvrplrate = 2131362609;
+        public static int tx_labname = 2131362610;
+        public static int tx_name = 2131362611;
+        public static int txt_address = 2131362612;
+        public static int txt_amount_paid = 2131362613;
+        public static int txt_avail = 2131362614;
+        public static int txt_b2crate = 2131362615;
+        public static int txt_cplrate = 2131362616;
+        public static int txt_date = 2131362617;
+        public static int txt_date1 = 2131362618;
+        public static int txt_date_p = 2131362619;
+        public static int txt_email = 2131362620;
+        public static int txt_fasting = 2131362621;
+        public static int txt_fromdate = 2131362622;
+        public static int txt_lang = 2131362623;
+        public static int txt_lme_name = 2131362624;
+        public static int txt_mobileno = 2131362625;
+        public static int txt_name = 2131362626;
+        public static int txt_no_of_samples = 2131362627;
+        public static int txt_numberoftests = 2131362628;
+        public static int txt_pf_count = 2131362629;
+        public static int txt_plus = 2131362630;
+        public static int txt_rate = 2131362631;
+        public static int txt_rplrate = 2131362632;
+        public static int txt_signup = 2131362633;
+        public static int txt_sr_no = 2131362634;
+        public static int txt_time = 2131362635;
+        public static int txt_todate = 2131362636;
+        public static int txt_version = 2131362637;
+        public static int txt_view_img = 2131362638;
+        public static int txtlayout_remarks = 2131362639;
+        public static int unchecked_entered_ll = 2131362641;
+        public static int videoView = 2131362647;
+        public static int view = 2131362648;
+        public static int view_response_ll = 2131362650;
+        public static int viewpager = 2131362653;
+        public static int webview = 2131362657;
+        public static int wo_order = 2131362661;
+        public static int write_response_ll = 2131362665;
+        public static int wrong_number = 2131362666;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_billing_summary = 2131558428;
+        public static int activity_geo_location = 2131558429;
+        public static int activity_home = 2131558430;
+        public static int activity_login = 2131558431;
+        public static int activity_order_summary = 2131558432;
+        public static int activity_privacy_policy = 2131558433;
+        public static int activity_sign_up = 2131558434;
+        public static int activity_splash = 2131558435;
+        public static int activity_test_details = 2131558436;
+        public static int activity_video_play = 2131558437;
+        public static int adapter_template = 2131558438;
+        public static int app_bar_home = 2131558440;
+        public static int billing_summary_row = 2131558441;
+        public static int billingmis_row = 2131558442;
+        public static int chn_item = 2131558443;
+        public static int content_home = 2131558445;
+        public static int counter_menuitem_layout = 2131558446;
+        public static int custom_dialog = 2131558447;
+        public static int custom_image_viewer = 2131558448;
+        public static int data_pos = 2131558449;
+        public static int data_pos_all_data = 2131558450;
+        public static int faq_child_name_single_view = 2131558469;
+        public static int faq_title_name_single_view = 2131558470;
+        public static int feedback_item = 2131558471;
+        public static int fragment_accreditation = 2131558472;
+        public static int fragment_billing_mis = 2131558473;
+        public static int fragment_chn = 2131558474;
+        public static int fragment_communication = 2131558475;
+        public static int fragment_compose_communication = 2131558476;
+        public static int fragment_entered = 2131558477;
+        public static int fragment_faq = 2131558478;
+        public static int fragment_feedback = 2131558479;
+        public static int fragment_home = 2131558480;
+        public static int fragment_lead = 2131558481;
+        public static int fragment_my_pickups = 2131558482;
+        public static int fragment_navigate_generatepickup = 2131558483;
+        public static int fragment_navigate_order = 2131558484;
+        public static int fragment_navigate_reports = 2131558485;
+        public static int fragment_order_material = 2131558486;
+        public static int fragment_order_status = 2131558487;
+        public static int fragment_payment = 2131558488;
+        public static int fragment_payment_mis = 2131558489;
+        public static int fragment_productartwork = 2131558490;
+        public static int fragment_profile = 2131558491;
+        public static int fragment_ratecal = 2131558492;
+        public static int fragment_reports = 2131558493;
+        public static int fragment_shw_handbill = 2131558494;
+        public static int fragment_shw_template = 2131558495;
+        public static int fragment_test_knowlege = 2131558496;
+        public static int fragment_videos = 2131558497;
+        public static int fromcpl_tocpl_child_row = 2131558498;
+        public static int imagedialog = 2131558499;
+        public static int imagedialog1 = 2131558500;
+        public static int item__view_images = 2131558504;
+        public static int item_images = 2131558505;
+        public static int lay_handbillform = 2131558507;
+        public static int lay_previewhandbill = 2131558508;
+        public static int lay_profile = 2131558509;
+        public static int list_group = 2131558510;
+        public static int list_item = 2131558511;
+        public static int nav_header_home = 2131558517;
+        public static int order_status_row = 2131558533;
+        public static int order_summary_row = 2131558534;
+        public static int ordermaterial_item = 2131558535;
+        public static int payment_web = 2131558536;
+        public static int paymentmis_row = 2131558537;
+        public static int pickup_item = 2131558538;
+        public static int product_artwork_item = 2131558554;
+        public static int rate_cal_single_test = 2131558555;
+        public static int refer_a_patient_success_dialog = 2131558556;
+        public static int row_title_datasheet_tilldate = 2131558557;
+        public static int row_title_todays_datasheets = 2131558558;
+        public static int rpl_cpl_header_row = 2131558559;
+        public static int spinner_layout = 2131558564;
+        public static int testknowledge_item = 2131558567;
+        public static int track_det_row = 2131558568;
+        public static int trf_img_dialog = 2131558569;
+        public static int videodialog = 2131558570;
+        public static int videolist_item = 2131558571;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static int activity_home_drawer = 2131623936;
+        public static int comm_menu = 2131623937;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static int ic_launcher = 2131689472;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class navigation {
+        public static int mobile_navigation = 2131755008;
+
+        private navigation() {
+        }
+    }
+
+    public static final class raw {
+        public static int notification_sound = 2131820544;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static int addressnotmand = 2131886108;
+        public static int addressvalidation = 2131886109;
+        public static int all_alphabets = 2131886110;
+        public static int alphabets = 2131886111;
+        public static int alphachar = 2131886112;
+        public static int app_name = 2131886113;
+        public static int booking_id = 2131886115;
+        public static int bs_mobile_number = 2131886117;
+        public static int bs_name = 2131886118;
+        public static int btn_delete = 2131886119;
+        public static int btn_download = 2131886120;
+        public static int btn_preview = 2131886121;
+        public static int btn_share = 2131886122;
+        public static int com_google_firebase_crashlytics_mapping_file_id = 2131886132;
+        public static int default_web_client_id = 2131886151;
+        public static int email = 2131886155;
+        public static int email_digits = 2131886156;
+        public static int email_id_mand = 2131886157;
+        public static int error_msg = 2131886158;
+        public static int fill_user = 2131886162;
+        public static int firebase_database_url = 2131886163;
+        public static int firebase_email = 2131886164;
+        public static int firebase_password = 2131886165;
+        public static int forservice = 2131886166;
+        public static int gcm_defaultSenderId = 2131886167;
+        public static int generate = 2131886168;
+        public static int google_api_key = 2131886169;
+        public static int google_app_id = 2131886170;
+        public static int google_crash_reporting_api_key = 2131886171;
+        public static int google_storage_bucket = 2131886172;
+        public static int indian_rs = 2131886174;
+        public static int internet_connection = 2131886175;
+        public static int loading = 2131886178;
+        public static int menu_gallery = 2131886179;
+        public static int menu_handbill = 2131886180;
+        public static int menu_report = 2131886181;
+        public static int menu_send = 2131886182;
+        public static int menu_share = 2131886183;
+        public static int name_digits = 2131886185;
+        public static int nav_header_desc = 2131886188;
+        public static int nav_header_subtitle = 2131886189;
+        public static int numbers = 2131886190;
+        public static int pincodenotmand = 2131886196;
+        public static int project_id = 2131886205;
+        public static int remarks = 2131886206;
+        public static int suc_res = 2131886209;
+        public static int title_activity_home = 2131886210;
+        public static int tv_address = 2131886211;
+        public static int tv_email = 2131886212;
+        public static int tv_mob_no = 2131886213;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static int AppTheme = 2131951622;
+        public static int AppTheme_AppBarOverlay = 2131951623;
+        public static int AppTheme_NoActionBar = 2131951624;
+        public static int AppTheme_PopupOverlay = 2131951625;
+        public static int TextLabel = 2131951943;
+        public static int medium_text = 2131952139;
+        public static int noAnimTheme = 2131952140;
+
+        private style() {
+        }
+    }
+
+    public static final class xml {
+        public static int paths = 2132082688;
+        public static int shortcuts = 2132082689;
+
+        private xml() {
+        }
+    }
+
+    private R() {
+    }
+}

@@ -1,0 +1,116 @@
+package com.torleza.picsoleggy.View.ui.MyPickups;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torleza.picsoleggy.Model.response.MyPickupResponseModel;
+import com.torleza.picsoleggy.R;
+import com.torleza.picsoleggy.View.HomeNavigation;
+import com.torleza.picsoleggy.utils.AppConstants;
+import com.torleza.picsoleggy.utils.CommanUtils;
+import com.torleza.picsoleggy.utils.Global;
+
+import java.util.ArrayList;
+
+/**
+ * Binds one pickup row per entry of the list passed in; rows read the list directly, so it must
+ * not be swapped for another list without a new adapter.
+ */
+public class MyPickupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final ArrayList<MyPickupResponseModel.OutputBean> list;
+    public String outputtime;
+
+    public MyPickupAdapter(Context context, ArrayList<MyPickupResponseModel.OutputBean> arrayList, MyPickupsFragment myPickupsFragment) {
+        this.context = context;
+        this.list = arrayList;
+
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public final TextView tv_date;
+        public final TextView btn_feedback;
+        public final TextView tv_pickupboy;
+        public final TextView tv_time;
+        public final TextView tv_sample;
+
+        public MyViewHolder(View view) {
+            super(view);
+            this.tv_date = (TextView) view.findViewById(R.id.tv_date);
+            this.tv_pickupboy = (TextView) view.findViewById(R.id.tv_pickupboy);
+            this.tv_time = (TextView) view.findViewById(R.id.tv_time);
+            this.tv_sample = (TextView) view.findViewById(R.id.tv_sample);
+
+            this.btn_feedback = (TextView) view.findViewById(R.id.btn_feedback);
+
+        }
+    }
+
+    /**
+     * Returns the position as the view type, so every row gets its own type and holders are not
+     * recycled between positions.
+     */
+    public int getItemViewType(int i) {
+        return i;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pickup_item, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
+        // When CommanUtils.isNull reports the date as null, it is shown unconverted; otherwise it
+        // is reformatted from "MM/dd/yyyy hh:mm:ss a" to "dd/MM/yyyy".
+        if (CommanUtils.isNull(this.list.get(i).getDate())) {
+            this.outputtime = this.list.get(i).getDate();
+        } else {
+            this.outputtime = Global.Req_Date_Req(this.list.get(i).getDate(), "MM/dd/yyyy hh:mm:ss a", "dd/MM/yyyy");
+        }
+
+        // Values are embedded in HTML bold tags and rendered as spanned text, so markup characters
+        // in a name or time would be interpreted.
+        String s1 = "Pickup Boy Name: <b>" + this.list.get(i).getName() + "</b>";
+        Global.setSpanedTextview(myViewHolder.tv_pickupboy, s1);
+
+        String s = "Date: <b>" + this.outputtime + "</b>";
+        Global.setSpanedTextview(myViewHolder.tv_date, s);
+        String s3 = "Time: <b>" + this.list.get(i).getTime() + "</b>";
+        Global.setSpanedTextview(myViewHolder.tv_time, s3);
+        String s4 = "Sample Count: <b>" + this.list.get(i).getSamplecount() + "</b>";
+        Global.setSpanedTextview(myViewHolder.tv_sample, s4);
+
+        // The feedback button is hidden only when flag is "1"; any other value shows it. A null
+        // flag throws here.
+        myViewHolder.btn_feedback.setVisibility(this.list.get(i).getFlag().equalsIgnoreCase("1") ? View.GONE : View.VISIBLE);
+
+        myViewHolder.btn_feedback.setOnClickListener(view -> MyPickupAdapter.this.onFeedbackClick(view));
+
+    }
+
+    private void onFeedbackClick(View view) {
+        // Sets a global marker before relaunching HomeNavigation, so that activity can tell it was
+        // opened for feedback.
+        AppConstants.gotofeedback = 1;
+        Intent intent = new Intent(MyPickupAdapter.this.context, HomeNavigation.class);
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        intent.setFlags(67141632);
+        MyPickupAdapter.this.context.startActivity(intent);
+    }
+
+    /**
+     * Row count follows the list size; an empty list shows no rows.
+     */
+    public int getItemCount() {
+        return this.list.size();
+    }
+}

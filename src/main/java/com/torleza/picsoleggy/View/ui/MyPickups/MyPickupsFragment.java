@@ -1,0 +1,122 @@
+package com.torleza.picsoleggy.View.ui.MyPickups;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torleza.picsoleggy.Model.MyPickupRequestModel;
+import com.torleza.picsoleggy.Model.response.MyPickupResponseModel;
+import com.torleza.picsoleggy.R;
+import com.torleza.picsoleggy.controller.MyPickupController;
+import com.torleza.picsoleggy.utils.AppConstants;
+import com.torleza.picsoleggy.utils.CommanUtils;
+import com.torleza.picsoleggy.utils.DateUtils;
+import com.torleza.picsoleggy.utils.Global;
+import com.torleza.picsoleggy.utils.GlobalClass;
+import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
+
+import java.util.Calendar;
+
+/**
+ * Lets the user pick a date up to today, requests that day's pickups and lists them.
+ */
+public class MyPickupsFragment extends Fragment {
+
+    private int mYear;
+    private int mMonth;
+    private int mDay;
+    private String passdate;
+    public View root;
+    public RecyclerView pickup_list;
+    public TextView tv_date;
+    public AppPreferenceManager appPreferenceManager;
+    public MyPickupResponseModel myPickupResponseModel;
+    public MyPickupRequestModel myPickupRequestModel;
+    public MyPickupAdapter myPickupAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.root = layoutInflater.inflate(R.layout.fragment_my_pickups, viewGroup, false);
+        GlobalClass.ShowTorlezaIcon(getActivity(), false);
+        init();
+        return this.root;
+    }
+
+    private void init() {
+        try {
+            this.appPreferenceManager = new AppPreferenceManager(getContext());
+            this.pickup_list = (RecyclerView) this.root.findViewById(R.id.pickup_list);
+            this.tv_date = (TextView) this.root.findViewById(R.id.tv_date);
+            Global.setSpanedTextview(this.tv_date, "<u>Select Date</u>");
+            // The result is discarded; the calendar used for the picker is taken again on each
+            // click.
+            Calendar.getInstance();
+            this.tv_date.setOnClickListener(view -> onDateButtonClick(view));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Called with the API result. The list is shown only when resid is not null and matches
+     * RES0000, case-insensitively.
+     */
+    public void getpickupresponse(MyPickupResponseModel myPickupResponseModel2) {
+        try {
+            this.myPickupResponseModel = myPickupResponseModel2;
+            if (!CommanUtils.isNull(myPickupResponseModel2.getResid()) && this.myPickupResponseModel.getResid().equalsIgnoreCase(AppConstants.RES0000)) {
+                this.pickup_list.setVisibility(View.VISIBLE);
+                // With a success code but an empty or missing output, the list stays visible and
+                // keeps any earlier adapter, and no error is shown.
+                if (Global.checkArryList(this.myPickupResponseModel.getOutput())) {
+                    this.myPickupAdapter = new MyPickupAdapter(getContext(), this.myPickupResponseModel.getOutput(), this);
+                    this.pickup_list.setAdapter(this.myPickupAdapter);
+                    this.myPickupAdapter.notifyDataSetChanged();
+                }
+                // Returning here keeps the "No data found" error below for failure codes only.
+                return;
+            }
+            this.pickup_list.setVisibility(View.GONE);
+            CommanUtils.ShowError(getActivity(), "No data found", "", false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void onDateButtonClick(View view) {
+        Calendar instance = Calendar.getInstance();
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens on
+        // today.
+        this.mYear = instance.get(1);
+        this.mMonth = instance.get(2);
+        this.mDay = instance.get(5);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                // DatePicker months are zero-based, hence the +1. For 5 March 2024 the label is
+                // built from "5-3-2024".
+                Global.setTextview(MyPickupsFragment.this.tv_date, DateUtils.convertDate(i2 + "-" + (i1 + 1) + "-" + i, "dd-MM-yyyy"));
+                // The request date is built as year-month-day, for example "2024-3-5", before
+                // conversion to the API format.
+                MyPickupsFragment.this.passdate = i + "-" + (i1 + 1) + "-" + i2;
+                MyPickupsFragment.this.passdate = Global.convertDate(MyPickupsFragment.this.passdate);
+                MyPickupsFragment.this.myPickupRequestModel = new MyPickupRequestModel();
+                // Needs a stored login response; without one this throws inside the callback.
+                MyPickupsFragment.this.myPickupRequestModel.setCliendid(MyPickupsFragment.this.appPreferenceManager.getLoginResponseModel().getID());
+                MyPickupsFragment.this.myPickupRequestModel.setSdate(MyPickupsFragment.this.passdate);
+                new MyPickupController(MyPickupsFragment.this, MyPickupsFragment.this.myPickupRequestModel).CallAPI();
+            }
+        }, this.mYear, this.mMonth, this.mDay);
+        // Future dates cannot be picked.
+        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePickerDialog.show();
+    }
+}
