@@ -50,7 +50,7 @@ class GetCHNController {
             NetworkClient.getInstance()
                     .getClient(Global.DecryptURL("639B7E9B6233A1EF3D69DCCC5F25F313ED3C5FB2D3D05DBAC04C3F55FC26D0D72B80D76562F68A1A105D983405DA7050"))
                     .create(GETapiInterface::class.java)
-                    .getCHN(appPreferenceManager!!.loginResponseModel.ID, date)
+                    .getCHN(appPreferenceManager!!.loginResponseModel.id, date)
                     .enqueue(object : Callback<GetCHNModel?> {
                                 override fun onFailure(call: Call<GetCHNModel?>, t: Throwable) {
                                     GlobalClass.hideProgress(mActivity, progress)

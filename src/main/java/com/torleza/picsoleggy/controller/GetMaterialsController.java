@@ -12,6 +12,7 @@ import com.torleza.picsoleggy.View.ui.OrderMaterial.OrderMaterial;
 import com.torleza.picsoleggy.controller.Retrofit.NetworkClient;
 import com.torleza.picsoleggy.controller.Retrofit.POSTapiInterface;
 import com.torleza.picsoleggy.utils.AppConstants;
+import com.torleza.picsoleggy.utils.CommanUtils;
 import com.torleza.picsoleggy.utils.Global;
 import com.torleza.picsoleggy.utils.GlobalClass;
 import com.torleza.picsoleggy.utils.ToastFile;
@@ -33,9 +34,7 @@ public class GetMaterialsController {
     public GetMaterialsController(Context mContext , OrderMaterial orderMaterial) {
         this.mContext = mContext;
         this.orderMaterial = orderMaterial;
-        // Uses Global.progress rather than CommanUtils.progress, unlike the other controllers
-        // here.
-        progressDialog = Global.progress(mContext,false);
+        progressDialog = CommanUtils.progress(mContext,false);
 
     }
 

@@ -45,10 +45,8 @@ public class GetProfdetailController {
            // Uses GlobalClass.ShowprogressDialog, which is expected to show the dialog as it
            // creates it, because no separate show() call follows.
            progress = GlobalClass.ShowprogressDialog(profileFragment.getContext());
-           // This client is built on URLs.getProfiledetails() as its base, not the shared
-           // decrypted base used by the other controllers.
            GETapiInterface apiService =
-                   NetworkClient.getInstance().getClient(URLs.INSTANCE.getProfiledetails()).create(GETapiInterface.class);
+                   NetworkClient.getInstance().getClient(Global.DecryptURL(URLs.INSTANCE.getProfiledetails())).create(GETapiInterface.class);
            Call<AddonResponseModel>callapi=apiService.getaddondetails(ID);
            callapi.enqueue(new Callback<AddonResponseModel>() {
                @Override

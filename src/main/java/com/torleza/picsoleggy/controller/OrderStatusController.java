@@ -9,6 +9,7 @@ import com.torleza.picsoleggy.Model.OrderStatusArray;
 import com.torleza.picsoleggy.View.ui.OrderMaterial.OrderStatusFragment;
 import com.torleza.picsoleggy.controller.Retrofit.GETapiInterface;
 import com.torleza.picsoleggy.controller.Retrofit.NetworkClient;
+import com.torleza.picsoleggy.utils.CommanUtils;
 import com.torleza.picsoleggy.utils.Global;
 import com.torleza.picsoleggy.utils.GlobalClass;
 import com.torleza.picsoleggy.utils.ToastFile;
@@ -34,7 +35,7 @@ public class OrderStatusController {
         mContext=context;
         orderStatusFragment=orederstatusfragment;
         // One dialog is built per controller and reused across calls to CallAPI.
-        progressDialog= Global.progress(context,false);
+        progressDialog= CommanUtils.progress(context,false);
 
     }
 

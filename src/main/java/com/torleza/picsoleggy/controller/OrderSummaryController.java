@@ -9,6 +9,7 @@ import com.torleza.picsoleggy.Model.OrderSummaryModel;
 import com.torleza.picsoleggy.View.ui.OrderMaterial.OrderSummaryActivity;
 import com.torleza.picsoleggy.controller.Retrofit.GETapiInterface;
 import com.torleza.picsoleggy.controller.Retrofit.NetworkClient;
+import com.torleza.picsoleggy.utils.CommanUtils;
 import com.torleza.picsoleggy.utils.Global;
 import com.torleza.picsoleggy.utils.GlobalClass;
 import com.torleza.picsoleggy.utils.ToastFile;
@@ -32,7 +33,7 @@ public class OrderSummaryController {
     // tied to its lifetime.
     mContext=orderSummaryActivity;
     this.orderSummaryActivity=orderSummaryActivity;
-        progressDialog= Global.progress(orderSummaryActivity,false);
+        progressDialog= CommanUtils.progress(orderSummaryActivity,false);
     }
 
     public void CallAPI(String orderId) {

@@ -8,6 +8,7 @@ import com.torleza.picsoleggy.Model.GetMaterialModel;
 import com.torleza.picsoleggy.View.ui.OrderMaterial.OrderMaterial;
 import com.torleza.picsoleggy.controller.Retrofit.NetworkClient;
 import com.torleza.picsoleggy.controller.Retrofit.POSTapiInterface;
+import com.torleza.picsoleggy.utils.CommanUtils;
 import com.torleza.picsoleggy.utils.Global;
 import com.torleza.picsoleggy.utils.GlobalClass;
 import com.torleza.picsoleggy.utils.ToastFile;
@@ -34,7 +35,7 @@ public class PostMaterialController {
         this.orderMaterial = ordermaterial;
         // The dialog is created once per controller, so repeated APIcall invocations reuse the
         // same dialog instance.
-        progressDialog = Global.progress(mContext,false);
+        progressDialog = CommanUtils.progress(mContext,false);
 
     }
 

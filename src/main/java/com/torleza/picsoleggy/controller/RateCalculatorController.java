@@ -42,7 +42,7 @@ public class RateCalculatorController {
     public RateCalculatorController(Context context, RatecalculatorFragment parent) {
         ratecalculatorFragment=parent;
         activity = parent.getActivity();
-        progressDialog = Global.progress(activity, false);
+        progressDialog = CommanUtils.progress(activity, false);
         appPreferenceManager = new AppPreferenceManager(activity);
         flag=1;
     }
@@ -50,7 +50,7 @@ public class RateCalculatorController {
     public RateCalculatorController(Context context,LeadFragment parent) {
         this.leadFragment=parent;
         activity = parent.getActivity();
-        progressDialog = Global.progress(activity, false);
+        progressDialog = CommanUtils.progress(activity, false);
         appPreferenceManager = new AppPreferenceManager(activity);
         flag=2;
     }

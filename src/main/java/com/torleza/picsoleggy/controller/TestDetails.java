@@ -39,7 +39,7 @@ public class TestDetails {
 
             GETapiInterface apiInterface = null;
             try {
-                apiInterface = NetworkClient.getInstance().getClient(URLs.INSTANCE.getTest_descrtiption()).create(GETapiInterface.class);
+                apiInterface = NetworkClient.getInstance().getClient(Global.DecryptURL(URLs.INSTANCE.getTest_descrtiption())).create(GETapiInterface.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -49,7 +49,7 @@ public class UpdateProfileController {
                                     // reaches the network closes it.
                                     progress.show();
 
-                                    StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.INSTANCE.getUpdateprofile(), response ->
+                                    StringRequest stringRequest = new StringRequest(Request.Method.POST, Global.DecryptURL(URLs.INSTANCE.getUpdateprofile()), response ->
                                     {
                                             GlobalClass.hideProgress(profileFragment.getContext(), progress);
                                             // An empty or null body is reported as a generic

@@ -155,7 +155,7 @@ public class UploadFileConreoller extends AsyncTask<Void, Void, String>
                 mActivity = homeFragment.getActivity();
                 this.samplecount = samplecount;
                 this.bitmapArray = bitmapArray;
-                progressDialog = Global.progress(homeFragment.getActivity(), false);
+                progressDialog = CommanUtils.progress(homeFragment.getActivity(), false);
                 gpsTracker = new GPSTracker(homeFragment.getActivity());
                 appPreferenceManager=new AppPreferenceManager(homeFragment.getActivity());
         }

@@ -39,6 +39,8 @@ import com.torleza.picsoleggy.Model.response.Login_reponse_model;
 import com.torleza.picsoleggy.Model.response.MyPickupResponseModel;
 import com.torleza.picsoleggy.Model.response.Postorder_Req;
 import com.torleza.picsoleggy.Model.response.VideosResponseModel;
+import com.torleza.picsoleggy.View.ui.Chat.ChatModels.NotificationResponseModel;
+import com.torleza.picsoleggy.View.ui.Chat.ChatModels.SendNotificationPostModel;
 
 import java.util.ArrayList;
 
@@ -144,5 +146,8 @@ public interface POSTapiInterface {
 
     @POST("B2B/COMMON.svc/Showvideo")
     Call<VideosResponseModel>getVideobasedOnLanguage(@Body GetVideoLanguageWiseRequestModel getVideoLanguageWiseRequestModel);
+
+    @POST("fcm/send")
+    Call<NotificationResponseModel> SendChatNotification(@Body SendNotificationPostModel body);
 
 }

@@ -1,10 +1,6 @@
 package com.torleza.picsoleggy.Model.RateCal.allTestsProfilePOP;
 
-/**
- * Package-private, so code outside this package can reach these objects only through the
- * Barcodes[] getters on MPL and PROFILE.
- */
-class Barcodes {
+public class Barcodes {
     public String code;
 
     public String specimen_type;

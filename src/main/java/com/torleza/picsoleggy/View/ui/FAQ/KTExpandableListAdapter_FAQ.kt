@@ -54,7 +54,7 @@ class KTExpandableListAdapter_FAQ    // constructor
         faq_question_answer =
             convertView!!.findViewById<View>(R.id.faq_question_answer) as TextView
         // Answers are stored as HTML, so tags are rendered rather than shown as text.
-        faq_question_answer!!.text = Html.fromHtml(faq_list[groupPosition].answers)
+        faq_question_answer!!.text = Html.fromHtml(faq_list[groupPosition].Answers)
         // Linkify runs after the HTML text is set so plain web URLs also become clickable.
         Linkify.addLinks(faq_question_answer!!, Linkify.WEB_URLS)
         // Without LinkLovementMethod the links would show but not respond to taps.
@@ -107,7 +107,7 @@ class KTExpandableListAdapter_FAQ    // constructor
         } else {
             img!!.setBackgroundResource(R.drawable.down_ex)
         }
-        faq_question!!.text = faq_list[groupPosition].questions
+        faq_question!!.text = faq_list[groupPosition].Questions
 
         return convertView
     }

@@ -59,7 +59,7 @@ import java.util.regex.Pattern;
 
 public class LoginActivity extends AppCompatActivity {
 
-    private Activity activity;
+    private LoginActivity activity;
     private EditText edt_mblnum, edt_otp;
     private Button btn_sendotp;
     private LinearLayout timer_ll, otp;

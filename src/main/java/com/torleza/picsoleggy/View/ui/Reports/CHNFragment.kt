@@ -100,7 +100,7 @@ class CHNFragment : Fragment() {
 
     fun getCHNresponse(chnModel: GetCHNModel) {
         try {
-            if (chnModel.getRES_ID() == AppConstants.RES0000) {
+            if (chnModel.RES_ID == AppConstants.RES0000) {
                 // An empty patient list with a success code is treated like a failure and shows
                 // the no data label.
                 if (!chnModel.patients.isEmpty()) {

@@ -102,7 +102,7 @@ public class ReportsFragment extends Fragment {
         Global.sout(URLs.INSTANCE.getResultLIVE() + "/" + "****" + "/REPORTED/" + user + "/" + passdate + "/key/value");
         // GET with all parameters in the path: key, user and passdate; the JSON body only repeats
         // them. passdate must be yyyy-MM-dd, as set in init and onDateSet.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, URLs.INSTANCE.getResultLIVE() + "/" + api_key + "/REPORTED/" + user + "/" + passdate + "/key/value", object,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Global.DecryptURL(URLs.INSTANCE.getResultLIVE()) + "/" + api_key + "/REPORTED/" + user + "/" + passdate + "/key/value", object,
                 new ReportsCallback(this),
                 new ReportsCallback(this));
         CommanUtils.volleyRetryPolicy(jsonObjectRequest);
