@@ -12,5 +12,9 @@ public class GroupWiseChild_Model {
         public String getChld_name() {
             return chld_name;
         }
+
+        public void setChld_name(String chld_name) {
+            this.chld_name = chld_name;
+        }
     }
 }

@@ -1,0 +1,33 @@
+package com.torleza.picsoleggy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import com.torleza.picsoleggy.View.ui.Login.LoginActivity;
+import com.torleza.picsoleggy.View.ui.SplashScreen.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 1: the splash screen's gate. */
+public class SplashTest extends AppTestBase {
+
+    static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET};
+
+    @Test
+    public void freshInstallOpensLogin() {
+        shadowOf(app()).grantPermissions(PERMISSIONS);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        LoginActivity login = follow(splash, LoginActivity.class);
+        assertNotNull(login.findViewById(R.id.edt_mblnum));
+    }
+}
