@@ -369,7 +369,6 @@ public class BackendServer {
             if (lab == null || !v(lab, "KEY").equals(r.form.get("KEY"))) return q("Invalid user or key");
             int count = (int) num(r.form.get("SAMPLECOUNT"));
             if (count < 1 || count > 25) return q("Sample count should be between 1 and 25");
-            if (r.parts.isEmpty()) return q("Upload at least one document");
             List<String> imgs = new ArrayList<>();
             for (Object[] part : r.parts) imgs.add(keep(part));
             Map<String, Object> ds = now(map("lab", lab.get("ID"), "SAMPLECOUNT", String.valueOf(count), "TIME", LocalDateTime.now().format(HM), "STATUS", "PENDING",

@@ -7,10 +7,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.torleza.picsoleggy.View.HomeNavigation;
+import com.torleza.picsoleggy.View.ui.Login.LoginActivity;
 import com.torleza.picsoleggy.utils.URLs;
 
 import org.junit.After;
@@ -28,6 +32,11 @@ import stubserver.BackendServer;
 /** Runs each test against a fresh backend replacement on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static {
+        // The host is the device: Retrofit delivers its callbacks on the main thread only on Dalvik.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected BackendServer server;
 
     @Before
@@ -67,6 +76,32 @@ public abstract class AppTestBase {
         if (next == null || !next.getComponent().getClassName().equals(expected.getName()))
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    public static final String LAB_MOBILE = "9876543210";
+
+    /** Logs in through the login screen with the OTP the server issued, and opens the home screen. */
+    protected HomeNavigation loginAs(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_mblnum)).setText(mobile);
+        Button button = login.findViewById(R.id.btn_sendotp);
+        button.performClick();
+        waitUntil(() -> button.getText().toString().equalsIgnoreCase("SUBMIT"));
+        ((EditText) login.findViewById(R.id.edt_otp)).setText(server.lastOtp(mobile));
+        button.performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, HomeNavigation.class);
+    }
+
+    /** Picks a drawer item as the user does and returns the fragment the nav host then shows. */
+    protected static <T extends androidx.fragment.app.Fragment> T openFromDrawer(HomeNavigation home, int itemId, Class<T> expected) {
+        ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        waitUntil(() -> expected.isInstance(shownFragment(home)));
+        return expected.cast(shownFragment(home));
+    }
+
+    protected static androidx.fragment.app.Fragment shownFragment(HomeNavigation home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     protected static String dialogText() {

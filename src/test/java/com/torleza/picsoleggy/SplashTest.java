@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import com.torleza.picsoleggy.View.HomeNavigation;
 import com.torleza.picsoleggy.View.ui.Login.LoginActivity;
 import com.torleza.picsoleggy.View.ui.SplashScreen.SplashActivity;
 
@@ -29,5 +30,11 @@ public class SplashTest extends AppTestBase {
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         LoginActivity login = follow(splash, LoginActivity.class);
         assertNotNull(login.findViewById(R.id.edt_mblnum));
+    }
+
+    @Test
+    public void loginReachesHome() {
+        HomeNavigation home = loginAs(LAB_MOBILE);
+        assertNotNull(home.findViewById(R.id.nav_view));
     }
 }

@@ -852,7 +852,7 @@ public class LeadFragment extends Fragment {
         GlobalClass.ShowTorlezaIcon(getActivity(), true);
         // init must run first, because the purpose request and the listeners use the views and the
         // connection detector set up there.
-        init(); GetLeadPurpose(); initlistner();
+        init(); GetLeadPurpose(); initlistner(); LoadTests();
         return root;
     }
 

@@ -945,6 +945,7 @@ public class ChatFragment extends Fragment {
         initViews();
         RemoveSameUserNotificationIfExists(mChattingwithUserID);
         SeenMessage();
+        loadChats();
         updateUnreadMessageCount(0, mChattingwithUserID, userID);
     }
 

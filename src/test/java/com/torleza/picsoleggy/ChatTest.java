@@ -1,0 +1,163 @@
+package com.torleza.picsoleggy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.torleza.picsoleggy.View.HomeNavigation;
+import com.torleza.picsoleggy.View.ui.Chat.ChatModels.Message;
+import com.torleza.picsoleggy.View.ui.Communication.Communication_Activity;
+import com.torleza.picsoleggy.utils.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Job 27: chat with the back office. */
+public class ChatTest extends AppTestBase {
+    static final String ADMIN = "BDNADMIN", LAB = "LG1001", NODE = ADMIN + "_" + LAB;
+    DatabaseReference root;
+
+    @Before
+    public void backOffice() {
+        FirebaseDatabase.reset();
+        root = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com").getReference();
+        root.child("LeggyC_&_T_Users").child(ADMIN).updateChildren(Map.<String, Object>of("name", "Back Office", "AppNotificationToken", "admin-token", "NOTIFY_APPID", "5"));
+    }
+
+    private Communication_Activity openChat(Runnable open, HomeNavigation home) {
+        open.run();
+        Communication_Activity chat = follow(home, Communication_Activity.class);
+        waitUntil(() -> ((RecyclerView) chat.findViewById(R.id.chatsRecyclerView)).getAdapter() != null);
+        return chat;
+    }
+
+    private static int count(Activity chat) {
+        RecyclerView rv = chat.findViewById(R.id.chatsRecyclerView);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static String row(Activity chat, int pos) {
+        RecyclerView rv = chat.findViewById(R.id.chatsRecyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.chatTV)).getText().toString();
+    }
+
+    private List<Message> stored() {
+        List<Message> out = new ArrayList<>();
+        ValueEventListener l = new ValueEventListener() {
+            public void onDataChange(DataSnapshot ds) {
+                for (DataSnapshot c : ds.getChildren()) out.add(c.getValue(Message.class));
+            }
+
+            public void onCancelled(DatabaseError e) {
+            }
+        };
+        DatabaseReference ref = root.child("messages").child(NODE);
+        ref.addValueEventListener(l);
+        shadowOf(Looper.getMainLooper()).idle();
+        ref.removeEventListener(l);
+        return out;
+    }
+
+    @Test
+    public void messagesGoBothWays() {
+        HomeNavigation home = loginAs(LAB_MOBILE);
+        Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        shadowOf(home).clickMenuItem(R.id.chat);
+        assertEquals(Communication_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        drawer.performIdentifierAction(R.id.nav_comm, 0);
+        assertEquals(Communication_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Communication_Activity chat = openChat(() -> drawer.performIdentifierAction(R.id.nav_chat, 0), home);
+
+        chat.findViewById(R.id.floatingButton).performClick();
+        assertEquals(Constants.Entermessage, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(chat));
+
+        ((EditText) chat.findViewById(R.id.editText)).setText("Please send 20 EDTA tubes");
+        chat.findViewById(R.id.floatingButton).performClick();
+        waitUntil(() -> count(chat) == 1 && !server.stored("pushes").isEmpty());
+        assertEquals("Please send 20 EDTA tubes", row(chat, 0));
+        Message sent = stored().get(0);
+        assertEquals(LAB, sent.getSenderUid());
+        assertEquals(ADMIN, sent.getReceiverUid());
+        Map<String, Object> push = server.stored("pushes").get(0);
+        assertEquals("admin-token", push.get("to"));
+        assertEquals("Please send 20 EDTA tubes", ((Map<?, ?>) push.get("data")).get("message"));
+        assertEquals("500", ((Map<?, ?>) push.get("data")).get("Screen_Category"));
+
+        Message reply = new Message();
+        reply.setSenderUid(ADMIN);
+        reply.setReceiverUid(LAB);
+        reply.setData("Dispatched today");
+        reply.setMessageDate("01-01-2030 10:00 AM");
+        root.child("messages").child(NODE).push().setValue(reply);
+        waitUntil(() -> count(chat) == 2);
+        assertEquals("Dispatched today", row(chat, 1));
+        waitUntil(() -> stored().get(1).isSeen());
+    }
+
+    @Test
+    public void sendsAnImageFromTheGallery() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        File photo = new File(app().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        HomeNavigation home = loginAs(LAB_MOBILE);
+        Communication_Activity chat = openChat(() -> shadowOf(home).clickMenuItem(R.id.chat), home);
+        chat.findViewById(R.id.uploadImage).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_Addcomment)).setText("Broken seal");
+        dialog.findViewById(R.id.btn_sendImage).performClick();
+
+        waitUntil(() -> count(chat) == 1);
+        Message sent = stored().get(0);
+        assertEquals("image", sent.getType());
+        assertEquals("Broken seal", sent.getData());
+        assertTrue(new File(Uri.parse(sent.getImageURL()).getPath()).length() == photo.length());
+        assertEquals("Broken seal", row(chat, 0));
+        RecyclerView rv = chat.findViewById(R.id.chatsRecyclerView);
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_view).getVisibility());
+    }
+}
