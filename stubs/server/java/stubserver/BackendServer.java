@@ -522,7 +522,7 @@ public class BackendServer {
             LocalDate d = day(v(j, "Sdate"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> k : of("pickups", v(j, "Cliendid")))
-                if (date(k).equals(d)) out.add(map("LMECode", k.get("LMECode"), "Date", date(k).format(DMY), "Name", k.get("Name"), "Flag", k.get("Flag"), "Time", k.get("Time"), "samplecount", k.get("samplecount")));
+                if (date(k).equals(d)) out.add(map("LMECode", k.get("LMECode"), "Date", time(k).format(MIS), "Name", k.get("Name"), "Flag", k.get("Flag"), "Time", k.get("Time"), "samplecount", k.get("samplecount")));
             return out.isEmpty() ? map("Resid", "RES0001", "Response", "No data found", "Output", out) : map("Resid", OK, "Response", "Success", "Output", out);
         }
         if (is(p, "report\\.svc/getresults/[^/]+/chn/([^/]+)/([^/]+)/key/value")) {

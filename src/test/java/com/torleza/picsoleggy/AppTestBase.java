@@ -44,6 +44,8 @@ public abstract class AppTestBase {
         server = BackendServer.start(0);
         URLs.INSTANCE.setCloud_base(server.baseUrl());
         URLs.INSTANCE.setNotificationAPI(server.baseUrl());
+        // Each test is a fresh install: drop the preference singleton the previous test's app built.
+        com.torleza.picsoleggy.utils.Preference.AppPreference.appPreferences = null;
     }
 
     @After

@@ -115,6 +115,7 @@ public class ArtworkHandbillTest extends AppTestBase {
         assertEquals("City Health Camp", stored.get("Name"));
         assertEquals(LAB_MOBILE, stored.get("Enteredby"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
 
         HomeNavigation again = follow(preview, HomeNavigation.class);
         waitUntil(() -> shownFragment(again) instanceof ShowHadbill_Frag);

@@ -1,7 +1,6 @@
 package com.torleza.picsoleggy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +26,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.torleza.picsoleggy.View.HomeNavigation;
 import com.torleza.picsoleggy.View.ui.Chat.ChatModels.Message;
+import com.torleza.picsoleggy.View.ui.Chat.ViewChatImageAcitivity;
 import com.torleza.picsoleggy.View.ui.Communication.Communication_Activity;
 import com.torleza.picsoleggy.utils.Constants;
 
@@ -155,9 +155,11 @@ public class ChatTest extends AppTestBase {
         Message sent = stored().get(0);
         assertEquals("image", sent.getType());
         assertEquals("Broken seal", sent.getData());
-        assertTrue(new File(Uri.parse(sent.getImageURL()).getPath()).length() == photo.length());
+        assertEquals(photo.length(), new File(Uri.parse(sent.getImageURL()).getPath()).length());
         assertEquals("Broken seal", row(chat, 0));
-        RecyclerView rv = chat.findViewById(R.id.chatsRecyclerView);
-        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_view).getVisibility());
+        View image = ((RecyclerView) chat.findViewById(R.id.chatsRecyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_view);
+        assertEquals(View.VISIBLE, image.getVisibility());
+        image.performClick();
+        assertEquals(sent.getImageURL(), follow(chat, ViewChatImageAcitivity.class).getIntent().getStringExtra("ImageURL"));
     }
 }

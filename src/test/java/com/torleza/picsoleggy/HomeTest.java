@@ -47,15 +47,17 @@ public class HomeTest extends AppTestBase {
         Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
         menu.performIdentifierAction(R.id.nav_logout, 0);
         assertTrue(dialogText().contains("Do you want to logout from app?"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> !dialog.isShowing());
         assertTrue(new AppPreferenceManager(home).getIsLogin());
         assertNull(shadowOf(home).peekNextStartedActivity());
 
         menu.performIdentifierAction(R.id.nav_logout, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(home::isFinishing);
         assertFalse(new AppPreferenceManager(home).getIsLogin());
         assertNull(new AppPreferenceManager(home).getLoginResponseModel());
-        assertTrue(home.isFinishing());
         follow(home, LoginActivity.class);
         waitUntil(() -> LoginTest.logged(server, "LOGOUT"));
     }

@@ -1,16 +1,17 @@
 package com.torleza.picsoleggy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +99,7 @@ public class InfoScreensTest extends AppTestBase {
     @Test
     public void accreditationOpens() {
         AccreditationFragment f = openFromDrawer(loginAs(LAB_MOBILE), R.id.nav_accredations, AccreditationFragment.class);
-        assertNotNull(f.getView());
+        ImageView img = (ImageView) ((ViewGroup) f.getView()).getChildAt(1);
+        assertEquals(R.drawable.accreditation_new, shadowOf(img.getDrawable()).getCreatedFromResId());
     }
 }

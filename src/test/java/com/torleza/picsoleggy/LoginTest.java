@@ -2,6 +2,7 @@ package com.torleza.picsoleggy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("Sunrise Diagnostics", labName.getText().toString());
         waitUntil(() -> !server.stored("mappings").isEmpty() && logged(server, "LOGIN"));
         assertEquals("LG1001", server.stored("mappings").get(0).get("Client_Id"));
+        assertNotNull(home.toolbar.getMenu().findItem(R.id.chat).getActionView().findViewById(R.id.count));
     }
 
     @Test

@@ -80,10 +80,11 @@ public class PaymentBillingTest extends AppTestBase {
         HomeNavigation again = open(loginAs(LAB_MOBILE), R.id.nav_payment);
         waitUntil(() -> again.findViewById(R.id.ll_payment).getVisibility() == View.VISIBLE);
         assertEquals("₹ 500", ((TextView) again.findViewById(R.id.edt_amt)).getText().toString());
+        int tids = server.stored("transactions").size();
         again.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> true);
         assertEquals(ToastFile.Morethan500, ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.stored("transactions").size());
+        assertEquals(tids, server.stored("transactions").size());
     }
 
     @Test

@@ -38,6 +38,8 @@ public class ProfileTest extends AppTestBase {
         home = loginAs(mobile);
         ProfileFragment p = openFromDrawer(home, R.id.nav_profile, ProfileFragment.class);
         if (mobile.equals(LAB_MOBILE)) waitUntil(() -> radio(p, R.id.raio_hyes).isChecked());
+        p.tv_more.performClick();
+        assertEquals(View.VISIBLE, p.ll_parent.getVisibility());
         return p;
     }
 
@@ -52,7 +54,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Hands the picked file back to the screen as the gallery or file picker would. */
     private void pick(File file) {
-        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -144,8 +146,7 @@ public class ProfileTest extends AppTestBase {
         p = confirmUpload(p.videodialog);
         assertEquals("PENDING", document("VIDEO").get("Status"));
         p.tv_video.performClick();
-        Intent play = shadowOf(home).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(play.getStringExtra("Category").startsWith(server.baseUrl() + "files/"));
+        VideoPlayActivity player = follow(home, VideoPlayActivity.class);
+        assertTrue(shadowOf(player.videoView).getVideoURIString().startsWith(server.baseUrl() + "files/"));
     }
 }

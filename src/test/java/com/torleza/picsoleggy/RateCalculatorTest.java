@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,6 +24,7 @@ import com.torleza.picsoleggy.View.ui.RateCalculator.RatecalculatorFragment;
 import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /** Jobs 9 and 10: the rate calculator and the product re-sync. */
+@Config(qualifiers = "h1000dp")
 public class RateCalculatorTest extends AppTestBase {
 
     static RatecalculatorFragment rateCal(HomeNavigation home) {
@@ -52,6 +55,12 @@ public class RateCalculatorTest extends AppTestBase {
         waitUntil(() -> true);
     }
 
+    /** Types key by key, as the keyboard edits the field. */
+    static void type(EditText field, String keys) {
+        for (char c : keys.toCharArray()) field.getText().append(c);
+        waitUntil(() -> true);
+    }
+
     static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     @Test
@@ -67,16 +76,7 @@ public class RateCalculatorTest extends AppTestBase {
         assertEquals("COMPLETE BLOOD COUNT, TSH", f.tvTestName.getText().toString());
         // each row shows its own rate the same way: 300 + 6 + 30
         assertEquals("336", text(row(f.tllTestslist, "HBA1C"), R.id.test_rate_cal_txt));
-    }
 
-    @Test
-    public void aProfileReplacesTheTestsItContains() {
-        HomeNavigation home = loginAs(LAB_MOBILE);
-        RatecalculatorFragment f = rateCal(home);
-        f.test_txt.performClick();
-        waitUntil(() -> row(f.tllTestslist, "TSH") != null);
-        tap(f.tllTestslist, "COMPLETE BLOOD COUNT", R.id.iv_unchecked);
-        tap(f.tllTestslist, "TSH", R.id.iv_unchecked);
         f.profile_txt.performClick();
         waitUntil(() -> row(f.tllTestslist, "AAROGYAM BASIC") != null);
         tap(f.tllTestslist, "AAROGYAM BASIC", R.id.iv_unchecked);
@@ -95,14 +95,20 @@ public class RateCalculatorTest extends AppTestBase {
         // FEVER PANEL holds CBC: that row is locked.
         assertEquals(View.VISIBLE, row(f.tllTestslist, "COMPLETE BLOOD COUNT").findViewById(R.id.iv_locked).getVisibility());
         assertEquals(View.VISIBLE, row(f.tllTestslist, "TSH").findViewById(R.id.iv_unchecked).getVisibility());
+    }
 
-        f.profile_txt.performClick();
-        waitUntil(() -> row(f.tllTestslist, "AAROGYAM BASIC") != null);
+    @Test
+    public void aFoundPopNameShowsItsTests() {
+        HomeNavigation home = loginAs(LAB_MOBILE);
+        RatecalculatorFragment f = rateCal(home);
+        type(f.sv_testsList12, "aarogyam");
+        assertEquals(1, f.tllTestslist.getChildCount());
+        assertEquals(View.GONE, f.pop_profile_test_ll.getVisibility());
         row(f.tllTestslist, "AAROGYAM BASIC").findViewById(R.id.test_name_rate_txt).performClick();
         ProfileActvity profile = follow(home, ProfileActvity.class);
         waitUntil(() -> true);
-        assertEquals("AAROGYAM BASIC", text(profile.getWindow().getDecorView(), R.id.tst_name));
-        assertEquals("Tests: 3", text(profile.getWindow().getDecorView(), R.id.txt_numberoftests));
+        assertEquals("AAROGYAM BASIC", ((TextView) profile.findViewById(R.id.tst_name)).getText().toString());
+        assertEquals("Tests: 3", ((TextView) profile.findViewById(R.id.txt_numberoftests)).getText().toString());
         ExpandableListView groups = profile.findViewById(R.id.exp_test);
         assertEquals(3, groups.getExpandableListAdapter().getGroupCount());
         assertEquals("COMPLETE BLOOD COUNT", text(groups.getChildAt(0), R.id.lblListHeader));
@@ -117,12 +123,12 @@ public class RateCalculatorTest extends AppTestBase {
         tap(f.outlab_list, "VITAMIN D TOTAL", R.id.iv_unchecked);
         assertEquals("B2B: Rs 918", f.tvAppRate.getText().toString());
         assertEquals("B2C: Rs 1500", f.tvb2crate.getText().toString());
-        EditText search = f.outlabtestsearch;
-        search.setText("(b12");
+        type(f.outlabtestsearch, "(b12");
         waitUntil(() -> f.outlab_list.getChildCount() == 1);
-        assertEquals("b12", search.getText().toString());
+        assertEquals("b12", f.outlabtestsearch.getText().toString());
         assertEquals("VITAMIN B12", text(f.outlab_list.getChildAt(0), R.id.test_name_rate_txt));
-        search.setText("xyz");
+        f.outlabtestsearch.setText("");
+        type(f.outlabtestsearch, "xyz");
         waitUntil(() -> f.outlab_list.getChildCount() == 0);
         assertEquals("No Test(s) Found", ShadowToast.getTextOfLatestToast());
     }
@@ -147,6 +153,7 @@ public class RateCalculatorTest extends AppTestBase {
         waitUntil(() -> dialogText() != null);
         assertTrue(dialogText().contains("Do you want to Sync Products?"));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertNull(new AppPreferenceManager(home).getTestsProfilePOPProfile());
         HomeNavigation again = follow(home, HomeNavigation.class);
         rateCal(again);

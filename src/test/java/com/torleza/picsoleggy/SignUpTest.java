@@ -20,6 +20,9 @@ import com.torleza.picsoleggy.View.ui.SignUp.SignUpActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,19 +61,28 @@ public class SignUpTest extends AppTestBase {
         shadowOf(s).receiveResult(req.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
     }
 
+    /** The device's geocoding service: the address at the place the picker returned. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address found = new Address(Locale.US);
+            found.setAddressLine(0, "5 FC Road, Shivajinagar, Pune");
+            found.setPostalCode("411005");
+            found.setLocality("Pune");
+            found.setCountryName("India");
+            return latitude == 18.5286 && longitude == 73.8446 ? List.of(found) : List.of();
+        }
+    }
+
     @Test
+    @Config(shadows = DeviceGeocoder.class)
     public void newLabRegistersWithPickedAddressAndDocument() throws Exception {
         SignUpActivity s = verified(NEW_MOBILE);
         type(s, R.id.edt_labName, "Lotus Path Lab");
         type(s, R.id.edt_inchargeName, "Dr. Meera Joshi");
         type(s, R.id.edt_email, "lotus.lab@example.com");
 
-        Address found = new Address(Locale.US);
-        found.setAddressLine(0, "5 FC Road, Shivajinagar, Pune");
-        found.setPostalCode("411005");
-        found.setLocality("Pune");
-        found.setCountryName("India");
-        shadowOf(new Geocoder(s)).setFromLocation(List.of(found));
         s.findViewById(R.id.Location).performClick();
         answer(s, AutocompleteActivity.class, new Intent().putExtra(AutocompleteActivity.EXTRA_PLACE + "LAT_LNG", new LatLng(18.5286, 73.8446)));
         assertEquals(View.VISIBLE, s.findViewById(R.id.view).getVisibility());
@@ -86,6 +98,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals(1, ((android.view.ViewGroup) s.findViewById(R.id.lnrImages)).getChildCount());
 
         s.findViewById(R.id.check_hardcopy).performClick();
+        shadowOf(s).clearNextStartedActivities();
         s.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals("Entry Done Successfully", ShadowToast.getTextOfLatestToast());

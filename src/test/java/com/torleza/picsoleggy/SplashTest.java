@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.torleza.picsoleggy.View.HomeNavigation;
@@ -15,6 +18,9 @@ import com.torleza.picsoleggy.View.ui.SplashScreen.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** Job 1: the splash screen's gate. */
 public class SplashTest extends AppTestBase {
@@ -33,8 +39,26 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void loginReachesHome() {
-        HomeNavigation home = loginAs(LAB_MOBILE);
-        assertNotNull(home.findViewById(R.id.nav_view));
+    public void newerVersionForcesTheUpdate() {
+        shadowOf(app()).grantPermissions(PERMISSIONS);
+        server.setVersion(8007);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> String.valueOf(dialogText()).contains("New update is available. Kindly update"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(splash).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void refusedPermissionStopsAtAnError() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        int[] denied = new int[PERMISSIONS.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(1001, PERMISSIONS, denied);
+        assertTrue(dialogText().contains("Kindly provide all permissions to continue"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(splash::isFinishing);
+    }
+
 }

@@ -25,9 +25,10 @@ class NavigateGeneratePickup : Fragment() {
         // The child fragment manager scopes the tab fragments to this fragment's lifecycle.
         binding.viewpager.adapter = GeneratePickupViewPager(childFragmentManager)
         binding.tabs.setupWithViewPager(binding.viewpager)
-        // The drawer's Entered item opens this host on its Entered tab.
+        // The drawer's Entered item opens this host on its Entered tab, after the first layout has
+        // created that tab's view: EnteredFragment loads only when made visible once it exists.
         if (NavHostFragment.findNavController(this).currentDestination?.id == R.id.nav_entered)
-            binding.viewpager.currentItem = 1
+            binding.viewpager.post { binding.viewpager.currentItem = 1 }
         return binding.root
     }
 }
