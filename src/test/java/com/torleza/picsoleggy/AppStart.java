@@ -31,7 +31,6 @@ public class AppStart extends AppTestBase {
         shadowOf(app()).grantPermissions(SplashTest.PERMISSIONS);
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int screen = 1; current != null; screen++) {
-            screenshot(current, screen);
             Activity shown = current;
             long end = System.currentTimeMillis() + 15000;
             Intent next = null;

@@ -72,7 +72,7 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Starts the activity that from started last, as the system would. */
+    /** Starts the activity that {@code from} started last, as the system would. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(expected.getName()))
