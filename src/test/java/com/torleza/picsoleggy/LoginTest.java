@@ -7,10 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.navigation.NavigationView;
 import com.torleza.picsoleggy.View.HomeNavigation;
 import com.torleza.picsoleggy.View.ui.Login.LoginActivity;
@@ -18,6 +23,7 @@ import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.BackendServer;
 
@@ -85,5 +91,20 @@ public class LoginTest extends AppTestBase {
 
     static boolean logged(BackendServer server, String modType) {
         return server.stored("activity").stream().anyMatch(r -> modType.equals(r.get("ModType")));
+    }
+
+    @Test
+    public void smsConsentFillsTheOtp() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent consent = new Intent("consent");
+        app().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent), SmsRetriever.SEND_PERMISSION);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult prompt = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals("consent", prompt.intent.getAction());
+        shadowOf(login).receiveResult(prompt.intent, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "4821 is your OTP"));
+        assertEquals("4821", ((EditText) login.findViewById(R.id.edt_otp)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.torleza.picsoleggy.View.ui.Login;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -48,6 +49,7 @@ import com.torleza.picsoleggy.utils.DateUtils;
 import com.torleza.picsoleggy.utils.Global;
 import com.torleza.picsoleggy.utils.LogUserActivityTagging;
 import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
+import com.torleza.picsoleggy.utils.SmsReceiver;
 import com.torleza.picsoleggy.utils.ToastFile;
 import com.torleza.picsoleggy.utils.Validator;
 
@@ -60,6 +62,7 @@ import java.util.regex.Pattern;
 public class LoginActivity extends AppCompatActivity {
 
     private LoginActivity activity;
+    private final SmsReceiver smsReceiver = new SmsReceiver();
     private EditText edt_mblnum, edt_otp;
     private Button btn_sendotp;
     private LinearLayout timer_ll, otp;
@@ -99,6 +102,28 @@ public class LoginActivity extends AppCompatActivity {
                     }
                 });
 
+        // The receiver hands the consent prompt on; its result comes back in onActivityResult.
+        smsReceiver.smsBroadcastReceiverListener = new SmsReceiver.SmsBroadcastReceiverListener() {
+            @Override
+            public void onSuccess(Intent intent) {
+                startActivityForResult(intent, REQ_USER_CONSENT);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        };
+        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED);
+        else
+            registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(smsReceiver);
+        super.onDestroy();
     }
 
     private void trackUserActivity() {
