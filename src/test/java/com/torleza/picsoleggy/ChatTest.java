@@ -1,6 +1,7 @@
 package com.torleza.picsoleggy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -51,7 +52,6 @@ public class ChatTest extends AppTestBase {
     public void backOffice() {
         FirebaseDatabase.reset();
         root = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com").getReference();
-        root.child("LeggyC_&_T_Users").child(ADMIN).updateChildren(Map.<String, Object>of("name", "Back Office", "AppNotificationToken", "admin-token", "NOTIFY_APPID", "5"));
     }
 
     private Communication_Activity openChat(Runnable open, HomeNavigation home) {
@@ -73,20 +73,25 @@ public class ChatTest extends AppTestBase {
         return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.chatTV)).getText().toString();
     }
 
-    private List<Message> stored() {
-        List<Message> out = new ArrayList<>();
+    private List<DataSnapshot> read(DatabaseReference ref) {
+        List<DataSnapshot> out = new ArrayList<>();
         ValueEventListener l = new ValueEventListener() {
             public void onDataChange(DataSnapshot ds) {
-                for (DataSnapshot c : ds.getChildren()) out.add(c.getValue(Message.class));
+                out.add(ds);
             }
 
             public void onCancelled(DatabaseError e) {
             }
         };
-        DatabaseReference ref = root.child("messages").child(NODE);
         ref.addValueEventListener(l);
         shadowOf(Looper.getMainLooper()).idle();
         ref.removeEventListener(l);
+        return out;
+    }
+
+    private List<Message> stored() {
+        List<Message> out = new ArrayList<>();
+        for (DataSnapshot c : read(root.child("messages").child(NODE)).get(0).getChildren()) out.add(c.getValue(Message.class));
         return out;
     }
 
@@ -115,6 +120,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("admin-token", push.get("to"));
         assertEquals("Please send 20 EDTA tubes", ((Map<?, ?>) push.get("data")).get("message"));
         assertEquals("500", ((Map<?, ?>) push.get("data")).get("Screen_Category"));
+        assertNotNull(read(root.child("LeggyC_&_T_Users").child(LAB).child("bdnChatlastMessageDateTime")).get(0).getValue(Long.class));
 
         Message reply = new Message();
         reply.setSenderUid(ADMIN);

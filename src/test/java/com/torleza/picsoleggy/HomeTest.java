@@ -80,8 +80,10 @@ public class HomeTest extends AppTestBase {
         NotificationManager nm = app().getSystemService(NotificationManager.class);
         push("2", "9000000000", "7");
         assertEquals(0, shadowOf(nm).size());
-        push("2", "", "8");
+        push("2", LAB_MOBILE, "9");
         assertEquals(1, shadowOf(nm).size());
+        push("2", "", "8");
+        assertEquals(2, shadowOf(nm).size());
         Notification n = shadowOf(nm).getNotification(8);
         assertEquals("Profile", n.extras.getString(Notification.EXTRA_TITLE));
 

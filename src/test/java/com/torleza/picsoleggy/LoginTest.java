@@ -95,16 +95,20 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void smsConsentFillsTheOtp() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        consentFillsTheOtp(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    /** An SMS retrieved with consent: the screen starts the prompt, and the accepted message's OTP fills its field. */
+    static void consentFillsTheOtp(Activity screen) {
         Intent consent = new Intent("consent");
         app().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent), SmsRetriever.SEND_PERMISSION);
-        waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult prompt = shadowOf(login).getNextStartedActivityForResult();
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult prompt = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("consent", prompt.intent.getAction());
-        shadowOf(login).receiveResult(prompt.intent, Activity.RESULT_OK,
+        shadowOf(screen).receiveResult(prompt.intent, Activity.RESULT_OK,
                 new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "4821 is your OTP"));
-        assertEquals("4821", ((EditText) login.findViewById(R.id.edt_otp)).getText().toString());
+        assertEquals("4821", ((EditText) screen.findViewById(R.id.edt_otp)).getText().toString());
     }
 }

@@ -154,4 +154,10 @@ public class SignUpTest extends AppTestBase {
         assertEquals(View.GONE, s.findViewById(R.id.ll_verify).getVisibility());
         assertNull(server.lastOtp(LAB_MOBILE));
     }
+
+    @Test
+    public void smsConsentFillsTheOtp() {
+        // Alone: the login screen's own receiver would answer the message too.
+        LoginTest.consentFillsTheOtp(Robolectric.buildActivity(SignUpActivity.class).setup().get());
+    }
 }

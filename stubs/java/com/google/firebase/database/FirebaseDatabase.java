@@ -1,5 +1,6 @@
 // Stand-in for Google's Firebase Realtime Database client (can't be had here): an in-memory tree per database URL;
 // values are kept as maps, strings, booleans and numbers, and listeners hear of each change on the main thread.
+// Each tree starts with the backend's records: "firebaseDatabase" in stubs/server/data.json, beside the server's seed data.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -11,6 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,6 +41,20 @@ public class FirebaseDatabase {
         Listener(String path, ValueEventListener listener) {
             this.path = path;
             this.listener = listener;
+        }
+    }
+
+    private FirebaseDatabase() {
+        String p = System.getProperty("stubserver.data");
+        for (File d = new File("").getAbsoluteFile(); d != null && data == null; d = d.getParentFile()) {
+            File f = p != null ? new File(p) : new File(d, "stubs/server/data.json");
+            if (!f.isFile()) continue;
+            try (Reader in = Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8)) {
+                data = toPlain(GSON.fromJson(in, JsonObject.class).get("firebaseDatabase"));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            break;
         }
     }
 

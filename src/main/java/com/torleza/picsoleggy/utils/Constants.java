@@ -14,7 +14,7 @@ public class Constants {
     public static final String RES0000 = "RES0000";
     public static final String res000 = "RES000";
     public static final String LEGGYID = "LEGGY";
-    public static final String TORLEZA_BDN_ADMIN_ID = "BDNAdmin";
+    public static final String TORLEZA_BDN_ADMIN_ID = "BDNADMIN";
     public static final String MOBILE = "MOBILE";
     public static final String EMAIL = "EMAIL";
     public static final String IMAG_URL = "IMAG_URL";

@@ -1,8 +1,11 @@
 package com.torleza.picsoleggy.utils;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -29,6 +32,27 @@ public class SmsReceiver extends BroadcastReceiver {
                     break;
             }
         }
+    }
+
+    /** Registers a receiver that starts the SMS consent prompt for the activity, whose result comes back under requestCode. */
+    public static SmsReceiver register(Activity activity, int requestCode) {
+        SmsReceiver receiver = new SmsReceiver();
+        receiver.smsBroadcastReceiverListener = new SmsBroadcastReceiverListener() {
+            @Override
+            public void onSuccess(Intent intent) {
+                activity.startActivityForResult(intent, requestCode);
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        };
+        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            activity.registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
+        else
+            activity.registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null);
+        return receiver;
     }
 
     public interface SmsBroadcastReceiverListener {

@@ -11,6 +11,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.torleza.picsoleggy.Model.response.Login_reponse_model;
 import com.torleza.picsoleggy.View.ui.Login.LoginActivity;
 import com.torleza.picsoleggy.View.ui.SplashScreen.SplashActivity;
 import com.torleza.picsoleggy.utils.CommanUtils;
@@ -62,10 +63,10 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("login_detail", Context.MODE_PRIVATE);
-        // The user name is the stored mobile number, and it is empty when nothing is stored, so a
-        // non-empty FromAgent never matches it.
-        String userName = preferences.getString("mobile", "");
+        // The user name is the signed-in mobile number from the stored login, and empty when no one
+        // is signed in.
+        Login_reponse_model login = new AppPreferenceManager(getApplicationContext()).getLoginResponseModel();
+        String userName = login == null ? "" : login.getMOBILE();
 
         // A notification with no sender, or any chat notification, is shown to whoever is signed
         // in; chat senders were already filtered by the caller.

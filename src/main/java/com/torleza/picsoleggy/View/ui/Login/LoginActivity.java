@@ -3,7 +3,6 @@ package com.torleza.picsoleggy.View.ui.Login;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -62,7 +61,7 @@ import java.util.regex.Pattern;
 public class LoginActivity extends AppCompatActivity {
 
     private LoginActivity activity;
-    private final SmsReceiver smsReceiver = new SmsReceiver();
+    private SmsReceiver smsReceiver;
     private EditText edt_mblnum, edt_otp;
     private Button btn_sendotp;
     private LinearLayout timer_ll, otp;
@@ -103,21 +102,7 @@ public class LoginActivity extends AppCompatActivity {
                 });
 
         // The receiver hands the consent prompt on; its result comes back in onActivityResult.
-        smsReceiver.smsBroadcastReceiverListener = new SmsReceiver.SmsBroadcastReceiverListener() {
-            @Override
-            public void onSuccess(Intent intent) {
-                startActivityForResult(intent, REQ_USER_CONSENT);
-            }
-
-            @Override
-            public void onFailure() {
-            }
-        };
-        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED);
-        else
-            registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
+        smsReceiver = SmsReceiver.register(this, REQ_USER_CONSENT);
     }
 
     @Override

@@ -63,6 +63,7 @@ import com.torleza.picsoleggy.utils.Constants;
 import com.torleza.picsoleggy.utils.GPSTracker;
 import com.torleza.picsoleggy.utils.Global;
 import com.torleza.picsoleggy.utils.GlobalClass;
+import com.torleza.picsoleggy.utils.SmsReceiver;
 import com.torleza.picsoleggy.utils.ToastFile;
 import com.torleza.picsoleggy.utils.URLs;
 import com.torleza.picsoleggy.utils.Validator;
@@ -112,6 +113,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
     public ImageView Location,Location1;
     private static final String TAG = SignUpActivity.class.getSimpleName();
     private static final int REQ_USER_CONSENT = 200;
+    private SmsReceiver smsReceiver;
     public RelativeLayout loc_ll;
     public Toolbar mToolbar;
     public ImageView detect;
@@ -665,6 +667,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_sign_up);
+            smsReceiver = SmsReceiver.register(this, REQ_USER_CONSENT);
             requestQueue = CommanUtils.setVolleyReq(this);
             connectionDetector = new ConnectionDetector(this);
             progressDialog = CommanUtils.progress(this, false);
@@ -752,6 +755,12 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
     @Override
     public void onBackPressed() {
        cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(smsReceiver);
+        super.onDestroy();
     }
 
     private void startSmsUserConsent() {
