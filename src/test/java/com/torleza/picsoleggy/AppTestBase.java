@@ -11,6 +11,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.widget.Toolbar;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.torleza.picsoleggy.View.HomeNavigation;
@@ -77,7 +81,18 @@ public abstract class AppTestBase {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(expected.getName()))
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
-        return Robolectric.buildActivity(expected, next).setup().get();
+        T a = Robolectric.buildActivity(expected, next).setup().get();
+        if (a instanceof AppCompatActivity && ((AppCompatActivity) a).getSupportActionBar() instanceof WindowDecorActionBar
+                && has(a.findViewById(android.R.id.content), Toolbar.class))
+            throw new AssertionError(expected.getSimpleName() + " shows the theme's action bar above its own toolbar");
+        return a;
+    }
+
+    private static boolean has(View v, Class<?> type) {
+        if (type.isInstance(v)) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (has(((android.view.ViewGroup) v).getChildAt(i), type)) return true;
+        return false;
     }
 
     public static final String LAB_MOBILE = "9876543210";

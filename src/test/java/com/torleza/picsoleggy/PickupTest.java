@@ -87,6 +87,10 @@ public class PickupTest extends AppTestBase {
         TableLayout today = home.findViewById(R.id.tbl_mis_todays_datasheets);
         waitUntil(() -> today.getChildCount() == 2);
         assertTrue(tableText(today), tableText(today).contains("2 7 View " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
+        TableLayout all = home.findViewById(R.id.mis_table_all_datasheets);
+        waitUntil(() -> all.getChildCount() == 3);
+        String older = LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        assertTrue(tableText(all), tableText(all).replaceAll("\\s+", " ").contains(older + " 5 250 Ramesh Kumar View " + older + " 05:10 PM"));
         today.getChildAt(1).findViewById(R.id.txt_view_img).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_image_list)).getChildCount());
@@ -114,7 +118,7 @@ public class PickupTest extends AppTestBase {
         home.findViewById(R.id.tv_choose_file).performClick();
         assertTrue(dialogText().contains("Max  1 documents only!"));
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(1, server.stored("datasheets").size());
+        assertEquals(2, server.stored("datasheets").size());
     }
 
     static void pickDate(LocalDate d) {

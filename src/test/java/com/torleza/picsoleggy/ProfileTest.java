@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -20,14 +21,18 @@ import com.torleza.picsoleggy.View.HomeNavigation;
 import com.torleza.picsoleggy.View.ui.Profile.ProfileFragment;
 import com.torleza.picsoleggy.View.ui.Profile.VideoPlayActivity;
 import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
+import com.torleza.picsoleggy.utils.ToastFile;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 import java.util.Map;
 
 /** Jobs 6, 7 and 8: profile, add-on services, document upload. */
@@ -86,6 +91,9 @@ public class ProfileTest extends AppTestBase {
         assertFalse(radio(p, R.id.raio_hyes).isEnabled());
         assertFalse(p.btn_visiting.isEnabled());                // VISITINGCARD approved
         assertEquals("Re-Upload", p.btn_pan.getText().toString()); // PAN rejected
+        assertEquals(R.drawable.btn_bg_grey, shadowOf(p.btn_visiting.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.btn_bg_red, shadowOf(p.btn_pan.getBackground()).getCreatedFromResId());
+        assertNull(p.btn_pan.getBackgroundTintList());
         assertEquals(View.VISIBLE, p.img_panStatus.getVisibility());
         assertEquals(View.GONE, p.img_aadharStatus.getVisibility()); // AADHAR not uploaded
         assertEquals(View.VISIBLE, p.lin_nameboard.getVisibility());
@@ -114,8 +122,16 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void galleryDocumentAppearsAsPending() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         ProfileFragment p = openProfile(LAB_MOBILE);
+        p.btn_aadhar.performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(home).getLastRequestedPermission();
+        int[] refused = new int[ask.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+        home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, refused);
+        assertEquals(ToastFile.PermissionDeny, ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app()).grantPermissions(ask.requestedPermissions);
         p.btn_aadhar.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // "Choose from gallery"
         File photo = new File(app().getCacheDir(), "aadhar.jpg");

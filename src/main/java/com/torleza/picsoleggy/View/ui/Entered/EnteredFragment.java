@@ -63,6 +63,7 @@ public class EnteredFragment extends Fragment {
             // The controller receives this fragment, presumably so it can deliver results to
             // getMISDataResponse.
             getMISDataController = new GetMISDataController(getActivity(), this);
+            getAllMISDataController = new GetAllMISDataController(getActivity(), this);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -235,6 +236,7 @@ public class EnteredFragment extends Fragment {
 
                 if (connectionDetector.isConnectingToInternet()) {
                     getMISDataController.CallGetMISDataController();
+                    getAllMISDataController.CallAllGetMISDataController();
                 } else {
                     Global.ShowToast(getActivity(), getString(R.string.internet_connection), Toast.LENGTH_LONG);
                 }
