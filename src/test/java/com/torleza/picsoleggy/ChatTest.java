@@ -73,7 +73,7 @@ public class ChatTest extends AppTestBase {
         return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.chatTV)).getText().toString();
     }
 
-    private List<DataSnapshot> read(DatabaseReference ref) {
+    private static DataSnapshot read(DatabaseReference ref) {
         List<DataSnapshot> out = new ArrayList<>();
         ValueEventListener l = new ValueEventListener() {
             public void onDataChange(DataSnapshot ds) {
@@ -86,12 +86,12 @@ public class ChatTest extends AppTestBase {
         ref.addValueEventListener(l);
         shadowOf(Looper.getMainLooper()).idle();
         ref.removeEventListener(l);
-        return out;
+        return out.get(0);
     }
 
     private List<Message> stored() {
         List<Message> out = new ArrayList<>();
-        for (DataSnapshot c : read(root.child("messages").child(NODE)).get(0).getChildren()) out.add(c.getValue(Message.class));
+        for (DataSnapshot c : read(root.child("messages").child(NODE)).getChildren()) out.add(c.getValue(Message.class));
         return out;
     }
 
@@ -120,7 +120,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("admin-token", push.get("to"));
         assertEquals("Please send 20 EDTA tubes", ((Map<?, ?>) push.get("data")).get("message"));
         assertEquals("500", ((Map<?, ?>) push.get("data")).get("Screen_Category"));
-        assertNotNull(read(root.child("LeggyC_&_T_Users").child(LAB).child("bdnChatlastMessageDateTime")).get(0).getValue(Long.class));
+        assertNotNull(read(root.child("LeggyC_&_T_Users").child(LAB).child("bdnChatlastMessageDateTime")).getValue(Long.class));
 
         Message reply = new Message();
         reply.setSenderUid(ADMIN);

@@ -45,17 +45,24 @@ public class FirebaseDatabase {
     }
 
     private FirebaseDatabase() {
-        String p = System.getProperty("stubserver.data");
-        for (File d = new File("").getAbsoluteFile(); d != null && data == null; d = d.getParentFile()) {
-            File f = p != null ? new File(p) : new File(d, "stubs/server/data.json");
-            if (!f.isFile()) continue;
-            try (Reader in = Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8)) {
-                data = toPlain(GSON.fromJson(in, JsonObject.class).get("firebaseDatabase"));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            break;
+        File seed = seedFile();
+        if (seed == null) return;
+        try (Reader in = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
+            data = toPlain(GSON.fromJson(in, JsonObject.class).get("firebaseDatabase"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
+    }
+
+    /** The backend's seed file, found as the server finds it: stubserver.data, else stubs/server/data.json here or above. */
+    private static File seedFile() {
+        String p = System.getProperty("stubserver.data");
+        if (p != null) return new File(p);
+        for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
+            File f = new File(d, "stubs/server/data.json");
+            if (f.isFile()) return f;
+        }
+        return null;
     }
 
     public static synchronized FirebaseDatabase getInstance(String url) {
