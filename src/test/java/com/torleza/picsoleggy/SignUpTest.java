@@ -1,6 +1,7 @@
 package com.torleza.picsoleggy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -109,6 +111,8 @@ public class SignUpTest extends AppTestBase {
         assertEquals("Pune", lab.get("CITY"));
         assertEquals("2", lab.get("LeggyPercentage"));
         assertEquals(1, ((List<?>) lab.get("images")).size());
+        // The document is written to the app's own storage only, where other apps can't read it.
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Uploads/Images").exists());
     }
 
     @Test

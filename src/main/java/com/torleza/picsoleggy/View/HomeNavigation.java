@@ -378,6 +378,7 @@ public class HomeNavigation extends AppCompatActivity {
                 }
             } else {
                 Global.ShowToast(HomeNavigation.this, "Login to Open", 1);
+                removeShorcuts();
                 // The activity is finished before LoginActivity starts, so back from login does
                 // not return here.
                 HomeNavigation.this.finish();

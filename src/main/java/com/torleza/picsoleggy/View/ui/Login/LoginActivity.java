@@ -66,6 +66,7 @@ public class LoginActivity extends AppCompatActivity {
     private Button btn_sendotp;
     private LinearLayout timer_ll, otp;
     private TextView tv_timer, txt_signup, wrong_number;
+    private CountDownTimer countDownTimer;
     private AppPreferenceManager appPreferenceManager;
     private ConnectionDetector connectionDetector;
     private Login_reponse_model login_reponse_model;
@@ -108,6 +109,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(smsReceiver);
+        if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -184,7 +186,7 @@ public class LoginActivity extends AppCompatActivity {
     private void setCountDownTimer() {
         // Runs 30 seconds with one tick per second. Until onFinish runs, the resend link stays
         // disabled, which limits how often an OTP can be requested.
-        new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
             DecimalFormat f = new DecimalFormat("00");
 
             @SuppressLint("DefaultLocale")

@@ -41,8 +41,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                     GlobalClass.hideProgress(activity, progressDialog);
                 }
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                    // The field is replaced on every page start. Finishing a page hides whichever
-                    // dialog was assigned last.
+                    // The field is replaced on every page start, so the earlier page's dialog is
+                    // hidden first. Finishing a page hides whichever dialog was assigned last.
+                    GlobalClass.hideProgress(activity, progressDialog);
                     progressDialog = GlobalClass.ShowprogressDialog(activity);
                     super.onPageStarted(view, url, favicon);
                 }

@@ -182,6 +182,7 @@ public class ProfileFragment extends Fragment {
 
         videoView.requestFocus();
         videoView.start();
+        Pauseflag = 0;
 
         play_button.setOnClickListener(v -> {
             // Pauseflag 0 means playing, because the dialog starts playback on open; each tap
@@ -750,7 +751,7 @@ public class ProfileFragment extends Fragment {
         }
         AppConstants.setprofile = 1;
         Intent i = new Intent(getContext(), HomeNavigation.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
 
     }

@@ -224,7 +224,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
                 Global.ShowToast(SignUpActivity.this, "Entry Done Successfully", 1);
                 startActivity(new Intent(SignUpActivity.this, LoginActivity.class));
             } else {
-                Global.ShowToast(SignUpActivity.this, result, 1);
+                Global.ShowToast(SignUpActivity.this, result.isEmpty() ? "Something went Wrong!" : result, 1);
             }
         }
     }
@@ -482,6 +482,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_timer.setVisibility(View.VISIBLE);
+                tv_timer.setEnabled(false);
                 String text = String.format("Please Wait- %d:%d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
                 Global.setTextview(tv_timer, text);
             }
@@ -490,6 +491,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
             public void onFinish() {
                 Global.setSpanedTextview(tv_timer, "<u> Didn’t receive OTP? </u>");
                 tv_timer.setTextColor(Color.RED);
+                tv_timer.setEnabled(true);
                 tv_timer.setOnClickListener(v -> {
                     GetToken();
                     tv_timer.setTextColor(Color.BLACK);
@@ -685,7 +687,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
     /**************************************************Store Image in Folder********************************************/
 
     private File storeCapturedPhoto(Bitmap capturedphoto, int index) {
-        File sdDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Uploads/Images");
+        File sdDir = new File(getCacheDir(), "Uploads/Images");
         if (!sdDir.isDirectory()) {
             sdDir.mkdirs();
         }

@@ -66,6 +66,7 @@ public class SplashActivity extends AppCompatActivity {
     public ImageView thyrocarelogo;
     public ImageView leggylogo;
     private AppPreferenceManager appPreferenceManager;
+    private final Handler splashHandler = new Handler();
     public boolean IsFromNotification = false;
     private Activity activity;
     public String ChattingWithUserID = "";
@@ -137,7 +138,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             // The permission check, and with it the whole version and navigation flow, runs only
             // after the splash delay. This lets the logo animations play first.
-            new Handler().postDelayed(this::checkPermissions, AppConstants.SPLASH_TIME_OUT);
+            splashHandler.postDelayed(this::checkPermissions, AppConstants.SPLASH_TIME_OUT);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -512,4 +513,10 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving during the splash delay drops the pending permission check and what follows it.
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -222,9 +222,9 @@ public class HomeFragment extends Fragment {
     private boolean validate() {
         if (edt_sample_count.getText().toString().equals(""))
             CommanUtils.ShowError(getActivity(), ToastFile.Invalid, ToastFile.SampleCount, false);
-        else if (Integer.parseInt(edt_sample_count.getText().toString()) > 25)
+        else if (Double.parseDouble(edt_sample_count.getText().toString()) > 25)
             CommanUtils.ShowError(getActivity(), ToastFile.Invalid, ToastFile.lessthan25, false);
-        else if (edt_sample_count.getText().toString().equals("00") || edt_sample_count.getText().toString().equals("0"))
+        else if (Double.parseDouble(edt_sample_count.getText().toString()) == 0)
             CommanUtils.ShowError(getActivity(), ToastFile.Invalid, ToastFile.Cannotstartwithzero, false);
         else if (bitmapArray.size() == 0) {
             CommanUtils.ShowError(getActivity(), ToastFile.Invalid, ToastFile.Upload1doc, false);
