@@ -88,9 +88,12 @@ public class PickupTest extends AppTestBase {
         waitUntil(() -> today.getChildCount() == 2);
         assertTrue(tableText(today), tableText(today).contains("2 7 View " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
         TableLayout all = home.findViewById(R.id.mis_table_all_datasheets);
-        waitUntil(() -> all.getChildCount() == 3);
+        waitUntil(() -> all.getChildCount() == 4);
         String older = LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-        assertTrue(tableText(all), tableText(all).replaceAll("\\s+", " ").contains(older + " 5 250 Ramesh Kumar View " + older + " 05:10 PM"));
+        String allText = tableText(all).replaceAll("\\s+", " ");
+        assertTrue(allText, allText.contains(older + " 5 250 Ramesh Kumar View " + older + " 05:10 PM"));
+        // Same day: the 10:05 AM sheet comes before the 04:20 PM one.
+        assertTrue(allText, allText.indexOf(older + " 3 150") < allText.indexOf(older + " 5 250"));
         today.getChildAt(1).findViewById(R.id.txt_view_img).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_image_list)).getChildCount());
@@ -118,7 +121,7 @@ public class PickupTest extends AppTestBase {
         home.findViewById(R.id.tv_choose_file).performClick();
         assertTrue(dialogText().contains("Max  1 documents only!"));
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(2, server.stored("datasheets").size());
+        assertEquals(3, server.stored("datasheets").size());
     }
 
     static void pickDate(LocalDate d) {

@@ -68,6 +68,8 @@ public class EnteredFragment extends Fragment {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        // A pager can mark this page visible before its view exists; the load happens now then.
+        if (getUserVisibleHint()) setUserVisibleHint(true);
         return rootView;
     }
 
@@ -168,25 +170,26 @@ public class EnteredFragment extends Fragment {
                     try {
                         // Sort entries by their date and time
                         Collections.sort(this.misResponseModel.getCLIENTENTRY(), (lhs, rhs) -> {
-                            // The pattern pairs "HH" (0-23 hours) with "a" (AM/PM). With the
-                            // default lenient parsing, a DATE and TIME such as "05-03-2021" and
-                            // "07:15 PM" parse as 07:15. Entries therefore order by the clock
-                            // digits alone. A new formatter is built on every comparison because
-                            // SimpleDateFormat keeps mutable parse state.
-                            SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm a");
+                            // The pattern pairs "hh" (1-12 hours) with "a" (AM/PM), so a DATE
+                            // and TIME such as "05-03-2021" and "07:15 PM" parse as 19:15. A new
+                            // formatter is built on every comparison because SimpleDateFormat
+                            // keeps mutable parse state.
+                            SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
                             Date lhsDate = null, rhsDate = null;
                             try {
                                 lhsDate = f.parse(lhs.getDATE() + " " + lhs.getTIME());
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                            }
+                            try {
                                 rhsDate = f.parse(rhs.getDATE() + " " + rhs.getTIME());
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            // An entry that fails to parse compares equal to everything. The
-                            // resulting order can be inconsistent, and Collections.sort may then
-                            // throw IllegalArgumentException. That exception is caught below, so
-                            // the table is not rebuilt.
+                            // An entry that fails to parse sorts before every parsed one, so the
+                            // order stays consistent and Collections.sort does not throw.
                             if (lhsDate == null || rhsDate == null) {
-                                return 0;
+                                return lhsDate == rhsDate ? 0 : lhsDate == null ? -1 : 1;
                             } else {
                                 return lhsDate.compareTo(rhsDate);
                             }
@@ -229,9 +232,8 @@ public class EnteredFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Today's data is requested each time the fragment becomes visible. The call can arrive
-        // before onCreateView; connectionDetector is still null then, and the resulting exception
-        // is caught and logged.
-        if (isVisibleToUser) {
+        // before onCreateView; connectionDetector is still null then, and onCreateView loads it.
+        if (isVisibleToUser && connectionDetector != null) {
             try {
 
                 if (connectionDetector.isConnectingToInternet()) {
