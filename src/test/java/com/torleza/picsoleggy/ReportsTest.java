@@ -131,6 +131,10 @@ public class ReportsTest extends AppTestBase {
         View chnTab = tab(home, CHNFragment.class);
         waitUntil(() -> chnTab.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chnTab.findViewById(R.id.chn_recycle).getVisibility());
+
+        pickDate(chnTab.findViewById(R.id.txt_date), LocalDate.now().minusDays(2));
+        waitUntil(() -> chnTab.findViewById(R.id.chn_recycle).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, chnTab.findViewById(R.id.nodata).getVisibility());
     }
 
     @Test

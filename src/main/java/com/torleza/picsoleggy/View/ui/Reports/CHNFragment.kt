@@ -105,6 +105,7 @@ class CHNFragment : Fragment() {
                 // the no data label.
                 if (!chnModel.patients.isEmpty()) {
                     chn_recycle!!.visibility = View.VISIBLE
+                    nodata!!.visibility = View.GONE
                     // The adapter receives passdate so actions on a row refer to the date that was
                     // queried.
                     chnAdapter = CHNAdapter(this, chnModel.patients, passdate)
@@ -141,13 +142,15 @@ class CHNFragment : Fragment() {
         root = inflater.inflate(R.layout.fragment_chn, container, false)
         init()
         initlistner()
+        // A pager can mark this page visible before its view exists; the load happens now then.
+        if (userVisibleHint) GetData()
         return root
     }
 
-    // Reloads the data whenever this tab becomes visible
+    // Reloads the data whenever this tab becomes visible once its view exists (else onCreateView loads)
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && connectionDetector != null) {
             try {
                 if (connectionDetector!!.isConnectingToInternet) {
                     GetData()

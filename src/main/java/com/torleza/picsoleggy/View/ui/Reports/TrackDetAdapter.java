@@ -82,20 +82,21 @@ public class TrackDetAdapter extends BaseAdapter {
 
     private void onDownloadClick(int position, View pos) {
         try {
-            // When the chosen link is null, the toast is shown but the code still goes on to start
-            // the intent and log the download.
+            // When the chosen link is null, the toast is shown and nothing is opened or logged.
             String PDFUrl = "";
             if (type.equalsIgnoreCase("Graph")) {
                 if (!CommanUtils.isNull(((TrackDetModel) trackdet.get(position)).getOutlabpdflink())) {
                     PDFUrl = ((TrackDetModel) trackdet.get(position)).getOutlabpdflink();
                 } else {
                     Global.ShowToast(activity, "PDF not Found", 1);
+                    return;
                 }
             } else {
                 if (!CommanUtils.isNull(((TrackDetModel) trackdet.get(position)).getPdflink())) {
                     PDFUrl = ((TrackDetModel) trackdet.get(position)).getPdflink();
                 } else {
                     Global.ShowToast(activity, "PDF not Found", 1);
+                    return;
                 }
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
