@@ -77,6 +77,29 @@ public class FeedbackTest extends AppTestBase {
         waitUntil(() -> again.findViewById(R.id.rating_lme) != null);
     }
 
+    /** Two parties rated before the first options arrive; a submit that fails is sent again, once. */
+    @Test
+    public void quickRatingsAndResubmitAfterFailure() {
+        HomeNavigation home = openFeedback(loginAs(LAB_MOBILE));
+        ((RatingBar) home.findViewById(R.id.rating_lme)).setRating(4);
+        ((RatingBar) home.findViewById(R.id.rating_brand)).setRating(2);
+        RecyclerView lme = rate(home, R.id.rating_lme, R.id.lme_list, 4), brand = rate(home, R.id.rating_brand, R.id.brand_list, 2);
+        tick(lme, "Polite");
+        tick(brand, "Report delay");
+        server.stop();
+        home.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> dialogText() != null && dialogText().contains(com.torleza.picsoleggy.utils.Global.Server_unable));
+        ShadowDialog.getLatestDialog().dismiss();
+        server = stubserver.BackendServer.start(0);
+        com.torleza.picsoleggy.utils.URLs.INSTANCE.setCloud_base(server.baseUrl());
+        home.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> dialogText() != null && dialogText().contains("Thank you for your feedback"));
+        List<Map<String, Object>> stored = server.stored("feedback");
+        assertEquals(2, stored.size());
+        assertEquals("Report delay", stored.get(0).get("Feedback_param"));
+        assertEquals("Polite", stored.get(1).get("Feedback_param"));
+    }
+
     @Test
     public void feedbackChecks() {
         HomeNavigation home = openFeedback(loginAs(LAB_MOBILE));

@@ -40,8 +40,8 @@ import java.util.ArrayList;
 public class Feedback extends Fragment {
 
     /**
-     * Tag of the section most recently rated or set up by SetModel. SetAdapter passes it to the
-     * new adapter, so it must name the section whose list is about to be built.
+     * Tag of the section most recently rated, answered or set up by SetModel. getresponse sets it
+     * to the answered section before SetAdapter passes it to the new adapter.
      */
     public String FeedbackVal;
     public ConnectionDetector connectionDetector;
@@ -56,8 +56,8 @@ public class Feedback extends Fragment {
     public FeedbackrequestModel feedbackrequestModel;
     public Button btn_submit;
     /**
-     * Accumulates FeedbacksBean entries across SetModel calls and is never cleared here, so a
-     * second submit in the same fragment also resends the earlier entries.
+     * Accumulates FeedbacksBean entries across the SetModel calls of one submit; each submit
+     * clears it first, so a second submit does not resend the earlier entries.
      */
     public final ArrayList passdata = new ArrayList<>();
 
@@ -125,7 +125,10 @@ public class Feedback extends Fragment {
             else
                 {
                 // The listener still fires while offline, so the bar shows the new rating but no
-                // options are loaded for it.
+                // options are loaded for it; the earlier rating's options are dropped, not sent.
+                lme_que.setVisibility(View.GONE);
+                lme_list.setVisibility(View.GONE);
+                CommanUtils.Feedback_param_lme = "";
                 Global.ShowToast(getActivity(),this.getString(R.string.internet_connection), 1);
 
 
@@ -150,6 +153,9 @@ public class Feedback extends Fragment {
             }
             else
                 {
+                lms_que.setVisibility(View.GONE);
+                lms_list.setVisibility(View.GONE);
+                CommanUtils.Feedback_param_lms = "";
                 Global.ShowToast(getActivity(),this.getString(R.string.internet_connection), 1);
 
 
@@ -174,6 +180,9 @@ public class Feedback extends Fragment {
             }
             else
                 {
+                brand_que.setVisibility(View.GONE);
+                brand_list.setVisibility(View.GONE);
+                CommanUtils.Feedback_param = "";
                 Global.ShowToast(getActivity(),this.getString(R.string.internet_connection), 1);
 
 
@@ -214,7 +223,8 @@ public class Feedback extends Fragment {
 
 
                 // Branches go from three rated sections down to one. The first match wins, so a
-                // section whose rating is 0 is never sent.
+                // section whose rating is 0 is never sent. Entries of an earlier submit are dropped.
+                passdata.clear();
                 if ((int) rating_brand.getRating() != 0 && (int) rating_lme.getRating() != 0 && (int) rating_lms.getRating() != 0) {
 
                     if (CommanUtils.Feedback_param.equalsIgnoreCase("") || CommanUtils.Feedback_param_lme.equalsIgnoreCase("") || CommanUtils.Feedback_param_lms.equalsIgnoreCase("")) {
@@ -241,7 +251,7 @@ public class Feedback extends Fragment {
                         }
                         // SetModel replaces feedbackrequestModel on each call, but every new model
                         // points at the same passdata list, so this request carries all entries
-                        // added so far.
+                        // added in this submit.
                         PostFeedbackController postFeedbackController = new PostFeedbackController(Feedback.this, feedbackrequestModel);
                         postFeedbackController.CallAPI();
 
@@ -467,7 +477,9 @@ public class Feedback extends Fragment {
 
         try {
             getFeedbackResponseModel = resp;
-
+            // The adapter built below writes to the selection of the section answered here, which
+            // may not be the one rated last.
+            FeedbackVal = que;
 
             if (que.equalsIgnoreCase("LME")) {
 
@@ -502,7 +514,7 @@ public class Feedback extends Fragment {
             list.setVisibility(View.VISIBLE);
             Global.setTextview(qus, msg);
             // FeedbackVal decides which static selection string the adapter writes to. Here it
-            // still holds the tag set by the rating listener that triggered this fetch.
+            // holds the tag of the section whose fetch answered, set by getresponse.
             FeedbackAdapter adapter = new FeedbackAdapter(getContext(), FeedbackVal, ans);
             list.setAdapter(adapter);
         } catch (Exception e) {
@@ -527,9 +539,10 @@ public class Feedback extends Fragment {
                     feedbackResponseModel.getResid().equalsIgnoreCase(AppConstants.RES0000))
             {
                 CommanUtils.Feedback_param="";
-                // Feedback_param_lms is not reset here. The whole task is restarted below, so the
-                // new screen begins from the rating listeners.
+                // All three selections are reset, as they outlive this screen; the whole task is
+                // restarted below, so the new screen begins from the rating listeners.
                 CommanUtils.Feedback_param_lme="";
+                CommanUtils.Feedback_param_lms="";
 
 
                 new AlertDialog.Builder(Feedback.this.getContext())
