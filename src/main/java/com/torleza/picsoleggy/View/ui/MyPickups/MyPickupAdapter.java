@@ -102,8 +102,9 @@ public class MyPickupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // opened for feedback.
         AppConstants.gotofeedback = 1;
         Intent intent = new Intent(MyPickupAdapter.this.context, HomeNavigation.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(67141632);
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK (67141632); CLEAR_TASK takes effect only
+        // with NEW_TASK.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
         MyPickupAdapter.this.context.startActivity(intent);
     }
 

@@ -66,22 +66,21 @@ public class MyPickupsFragment extends Fragment {
 
     /**
      * Called with the API result. The list is shown only when resid is not null and matches
-     * RES0000, case-insensitively.
+     * RES0000, case-insensitively, and the output holds pickups.
      */
     public void getpickupresponse(MyPickupResponseModel myPickupResponseModel2) {
         try {
             this.myPickupResponseModel = myPickupResponseModel2;
             if (!CommanUtils.isNull(myPickupResponseModel2.getResid()) && this.myPickupResponseModel.getResid().equalsIgnoreCase(AppConstants.RES0000)) {
                 this.pickup_list.setVisibility(View.VISIBLE);
-                // With a success code but an empty or missing output, the list stays visible and
-                // keeps any earlier adapter, and no error is shown.
+                // With a success code but an empty or missing output, the earlier date's list is
+                // hidden and "No data found" is shown below, as for a failure code.
                 if (Global.checkArryList(this.myPickupResponseModel.getOutput())) {
                     this.myPickupAdapter = new MyPickupAdapter(getContext(), this.myPickupResponseModel.getOutput(), this);
                     this.pickup_list.setAdapter(this.myPickupAdapter);
                     this.myPickupAdapter.notifyDataSetChanged();
+                    return;
                 }
-                // Returning here keeps the "No data found" error below for failure codes only.
-                return;
             }
             this.pickup_list.setVisibility(View.GONE);
             CommanUtils.ShowError(getActivity(), "No data found", "", false);
