@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,7 +43,11 @@ public class InfoScreensTest extends AppTestBase {
         assertEquals("When are reports available?", text(list.getChildAt(1).findViewById(R.id.faq_question)));
         list.performItemClick(list.getChildAt(1), 1, 1);
         waitUntil(() -> list.getChildCount() == 4);
-        assertTrue(text(list.getChildAt(2).findViewById(R.id.faq_question_answer)).startsWith("Most routine reports are ready"));
+        TextView answer = list.getChildAt(2).findViewById(R.id.faq_question_answer);
+        assertTrue(text(answer).startsWith("Most routine reports are ready"));
+        java.util.List<String> links = new java.util.ArrayList<>();
+        for (URLSpan s : ((Spanned) answer.getText()).getSpans(0, answer.length(), URLSpan.class)) links.add(s.getURL());
+        assertTrue(links.toString(), links.contains("https://reports.example.com/tat") && links.contains("http://www.example.com/help"));
     }
 
     private TestKnowlegeFragment openTestKnowledge(String search) {
@@ -67,6 +73,8 @@ public class InfoScreensTest extends AppTestBase {
         details.findViewById(R.id.btn_expand).performClick();
         assertEquals(View.VISIBLE, clinical.getVisibility());
         assertEquals("Cardiovascular risk assessment", text(clinical));
+        details.findViewById(R.id.iv_clinical).performClick();
+        assertEquals(View.GONE, clinical.getVisibility());
         details.findViewById(R.id.img_share).performClick();
         waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(details).getNextStartedActivity();
@@ -83,6 +91,11 @@ public class InfoScreensTest extends AppTestBase {
         TestDetails details = openFirstTest(f);
         details.findViewById(R.id.img_share).performClick();
         assertEquals("No image Found..", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) f.root.findViewById(R.id.edt_search)).setText("hba1c");
+        TestDetails hba1c = openFirstTest(f);
+        hba1c.findViewById(R.id.img_share).performClick();
+        waitUntil(() -> "Image does not exists for Selected test".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

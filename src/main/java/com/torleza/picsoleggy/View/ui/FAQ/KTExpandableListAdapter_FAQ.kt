@@ -2,7 +2,9 @@ package com.torleza.picsoleggy.View.ui.FAQ
 
 import android.content.Context
 import android.text.Html
+import android.text.Spannable
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
@@ -54,11 +56,16 @@ class KTExpandableListAdapter_FAQ    // constructor
         faq_question_answer =
             convertView!!.findViewById<View>(R.id.faq_question_answer) as TextView
         // Answers are stored as HTML, so tags are rendered rather than shown as text.
-        faq_question_answer!!.text = Html.fromHtml(faq_list[groupPosition].Answers)
+        val html = Html.fromHtml(faq_list[groupPosition].Answers)
+        faq_question_answer!!.text = html
         // Linkify runs after the HTML text is set so plain web URLs also become clickable.
         Linkify.addLinks(faq_question_answer!!, Linkify.WEB_URLS)
         // Without LinkLovementMethod the links would show but not respond to taps.
         faq_question_answer!!.movementMethod = LinkMovementMethod.getInstance()
+        // Linkify drops the links the HTML's own anchors made; they are put back on the shown text,
+        // which the movement method has made spannable.
+        val shown = faq_question_answer!!.text as Spannable
+        for (a in html.getSpans(0, html.length, URLSpan::class.java)) shown.setSpan(a, html.getSpanStart(a), html.getSpanEnd(a), 0)
         return convertView
     }
 

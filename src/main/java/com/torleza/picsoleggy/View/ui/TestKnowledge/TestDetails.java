@@ -226,7 +226,7 @@ public class TestDetails extends AppCompatActivity {
         });
 
         // flag_button 0 means the next press expands everything, and 1 means it collapses
-        // everything. The button text is switched to match.
+        // everything. The button text and every section's flag are switched to match.
         btn_expand.setOnClickListener(v -> {
             if (flag_button == 0) {
                 Global.setButtonText(btn_expand, "Collapse All");
@@ -246,6 +246,7 @@ public class TestDetails extends AppCompatActivity {
                 tv_who.setVisibility(View.VISIBLE);
                 iv_sample.setImageDrawable(getResources().getDrawable(R.drawable.minus));
                 tv_sample.setVisibility(View.VISIBLE);
+                flag_clinic = flag_tech = flag_who = flag_tat = flag_sample = flag_fasting = flag_b2b = flag_b2c = 1;
                 flag_button = 1;
             } else {
                 Global.setButtonText(btn_expand, "Expand All");
@@ -267,6 +268,7 @@ public class TestDetails extends AppCompatActivity {
                 tv_who.setVisibility(View.GONE);
                 iv_sample.setImageDrawable(getResources().getDrawable(R.drawable.add));
                 tv_sample.setVisibility(View.GONE);
+                flag_clinic = flag_tech = flag_who = flag_tat = flag_sample = flag_fasting = flag_b2b = flag_b2c = 0;
                 flag_button = 0;
             }
 
@@ -336,7 +338,9 @@ public class TestDetails extends AppCompatActivity {
             try {
                 httpGet = new HttpGet(URL);
             } catch (Exception e) {
+                // A malformed address: no request to run, onPostExecute reports no image.
                 e.printStackTrace();
+                return null;
             }
 
             HttpClient httpClient = new DefaultHttpClient();
@@ -355,8 +359,8 @@ public class TestDetails extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Returns null on an IOException or an undecodable body. onPostExecute treats null as
-            // "no image".
+            // Returns null on a malformed address, an IOException or an undecodable body.
+            // onPostExecute treats null as "no image".
             return bitmap;
         }
 
@@ -372,9 +376,9 @@ public class TestDetails extends AppCompatActivity {
                 if (result != null) {
                     result.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
                     // saveImage has to finish first, because it assigns the static imageFile that
-                    // shareImage then reads.
+                    // shareImage then reads; it is null when the file could not be written.
                     saveImage(result, "");
-                    shareImage(imageFile);
+                    if (imageFile != null) shareImage(imageFile);
                 } else {
                     Toast.makeText(TestDetails.this, "Image does not exists for Selected test", Toast.LENGTH_SHORT).show();
                 }
@@ -388,7 +392,7 @@ public class TestDetails extends AppCompatActivity {
     /**
      * Writes the bitmap as PNG to the external storage root as image_name + ".png", replacing any
      * earlier contents of that file. PNG is lossless, so the quality argument 40 has no effect.
-     * IOExceptions are printed and swallowed, which leaves imageFile set even if the write failed.
+     * IOExceptions are printed and swallowed, and leave imageFile null, so no broken file is shared.
      */
     public static void saveImage(Bitmap finalBitmap, String image_name) {
         try {
@@ -407,6 +411,7 @@ public class TestDetails extends AppCompatActivity {
             fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            imageFile = null;
         }
     }
 
