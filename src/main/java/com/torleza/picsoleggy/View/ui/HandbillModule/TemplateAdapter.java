@@ -58,9 +58,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
 
         image_url = handbillBeanArrayList.get(position).getUrl();
 
-        // A null URL throws here; an empty one skips loading, so a recycled holder can keep the
-        // previous row's image.
-        if (!image_url.isEmpty()) {
+        // A null or empty URL skips loading; the holder's pending load is cleared and it shows the
+        // placeholder, so a recycled holder does not keep the previous row's image.
+        if (!CommanUtils.isNull(image_url)) {
             // Backslashes become forward slashes, e.g. "img\\a.png" loads as "img/a.png".
             String url = image_url.replace("\\", "/");
 
@@ -69,6 +69,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                     .placeholder(R.drawable.default_img).error(R.drawable.default_img)
                     .into(holder.imageView);
 
+        } else {
+            Glide.clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.default_img);
         }
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

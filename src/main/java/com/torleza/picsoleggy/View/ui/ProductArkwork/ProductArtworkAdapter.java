@@ -28,6 +28,7 @@ import com.torleza.picsoleggy.utils.CommanUtils;
 import com.torleza.picsoleggy.utils.Global;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -149,10 +150,12 @@ public class ProductArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String urldisplay = URL;
             Bitmap mIcon_val = null;
             // Any failure (bad address, network error, undecodable data) leaves the result null. A
-            // null result still leads to a text-only share.
+            // null result still leads to a text-only share. The stream is closed either way.
             try {
                 URL newurl = new URL(urldisplay);
-                mIcon_val = BitmapFactory.decodeStream(newurl.openStream());
+                try (InputStream in = newurl.openStream()) {
+                    mIcon_val = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
