@@ -101,6 +101,10 @@ public class RateCalculatorTest extends AppTestBase {
     public void aFoundPopNameShowsItsTests() {
         HomeNavigation home = loginAs(LAB_MOBILE);
         RatecalculatorFragment f = rateCal(home);
+        // URINE ROUTINE comes with no product: the search passes over it and keeps no earlier row's product
+        type(f.sv_testsList12, "fbs");
+        assertEquals(1, f.tllTestslist.getChildCount());
+        f.sv_testsList12.setText("");
         type(f.sv_testsList12, "aarogyam");
         assertEquals(1, f.tllTestslist.getChildCount());
         assertEquals(View.GONE, f.pop_profile_test_ll.getVisibility());
@@ -123,6 +127,10 @@ public class RateCalculatorTest extends AppTestBase {
         tap(f.outlab_list, "VITAMIN D TOTAL", R.id.iv_unchecked);
         assertEquals("B2B: Rs 918", f.tvAppRate.getText().toString());
         assertEquals("B2C: Rs 1500", f.tvb2crate.getText().toString());
+        // VITAMIN B12 comes with no product
+        type(f.outlabtestsearch, "vitamin d");
+        waitUntil(() -> f.outlab_list.getChildCount() == 1);
+        f.outlabtestsearch.setText("");
         type(f.outlabtestsearch, "(b12");
         waitUntil(() -> f.outlab_list.getChildCount() == 1);
         assertEquals("b12", f.outlabtestsearch.getText().toString());
@@ -131,6 +139,20 @@ public class RateCalculatorTest extends AppTestBase {
         type(f.outlabtestsearch, "xyz");
         waitUntil(() -> f.outlab_list.getChildCount() == 0);
         assertEquals("No Test(s) Found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void outlabTotalIsTheRowRateForAnyLeggyShare() {
+        String[][] cases = {{null, "900"}, {"3", "918"}};
+        for (String[] c : cases) {
+            server.stored("labs").get(0).put("LeggyPercentage", c[0]);
+            RatecalculatorFragment f = rateCal(loginAs(LAB_MOBILE));
+            ((Spinner) f.root.findViewById(R.id.brand_name_rt_cal)).setSelection(1);
+            waitUntil(() -> row(f.outlab_list, "VITAMIN D TOTAL") != null);
+            assertEquals(c[1], text(row(f.outlab_list, "VITAMIN D TOTAL"), R.id.test_rate_cal_txt));
+            tap(f.outlab_list, "VITAMIN D TOTAL", R.id.iv_unchecked);
+            assertEquals("B2B: Rs " + c[1], f.tvAppRate.getText().toString());
+        }
     }
 
     @Test

@@ -169,8 +169,9 @@ public class OutlabAdapter extends RecyclerView.Adapter<OutlabAdapter.MyViewHold
 
 		AppPreferenceManager appPreferenceManager = this.appPreferenceManager;
 		Global.sout("Discount:"+appPreferenceManager.getLoginResponseModel().getLeggyPercentage());
-		// The percentage string picks the markup: "4" adds 4%, "2" or "3" add 2%, null, "1" or
-		// empty add nothing.
+		// The percentage string picks the markup: "4" adds 4%, "2" or "3" add 2%, null, "1",
+		// empty or any other value add nothing.
+		show = calulatedRate;
 		if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage() == null) {
 			show = calulatedRate;
 		} else if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("4")) {
@@ -181,8 +182,6 @@ public class OutlabAdapter extends RecyclerView.Adapter<OutlabAdapter.MyViewHold
 			show = calulatedRate;
 		} else if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("1") ||
 				appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("")) {
-			// Any other percentage value leaves show unchanged from the previous row, since it is
-			// a field.
 			show = calulatedRate;
 		}
 

@@ -431,7 +431,7 @@ public class RatecalculatorFragment extends Fragment {
             AppConstants.setprofile = 1;
             Intent myIntent = new Intent(getContext(), HomeNavigation.class);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(myIntent);
         });
         brand_name_rt_cal.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -530,12 +530,14 @@ public class RatecalculatorFragment extends Fragment {
                 if (text.length() > 0) {
                     if (outlabdetails != null && outlabdetails.size() != 0) {
                         for (int i = 0; i < outlabdetails.size(); i++) {
-                            String name = outlabdetails.get(i).getName().toLowerCase();
-                            if (outlabdetails.get(i).getName() != null || !outlabdetails.get(i).getName().equals(""))
+                            // A missing name, code or product matches nothing, not the previous entry's.
+                            loginName = loginEmail = loginPhone = "";
+                            String name = outlabdetails.get(i).getName() != null ? outlabdetails.get(i).getName().toLowerCase() : "";
+                            if (outlabdetails.get(i).getName() != null && !outlabdetails.get(i).getName().equals(""))
                                 loginName = outlabdetails.get(i).getName().toLowerCase();
-                            if (outlabdetails.get(i).getCode() != null || !outlabdetails.get(i).getCode().equals(""))
+                            if (outlabdetails.get(i).getCode() != null && !outlabdetails.get(i).getCode().equals(""))
                                 loginEmail = outlabdetails.get(i).getCode().toLowerCase();
-                            if (outlabdetails.get(i).getProduct() != null || !outlabdetails.get(i).getProduct().equals(""))
+                            if (outlabdetails.get(i).getProduct() != null && !outlabdetails.get(i).getProduct().equals(""))
                                 loginPhone = outlabdetails.get(i).getProduct().toLowerCase();
 
                             if (name.contains(text) || (loginName != null && loginName.contains(text)) ||
@@ -613,11 +615,13 @@ public class RatecalculatorFragment extends Fragment {
                             return;
                         }
                         for (int i = 0; i < searchTTLList.size(); i++) {
-                            if (searchTTLList.get(i).getName() != null || !searchTTLList.get(i).getName().equals(""))
+                            // A missing name, code or product matches nothing, not the previous item's.
+                            loginName = loginEmail = loginPhone = "";
+                            if (searchTTLList.get(i).getName() != null && !searchTTLList.get(i).getName().equals(""))
                                 loginName = searchTTLList.get(i).getName().toLowerCase();
-                            if (searchTTLList.get(i).getCode() != null || !searchTTLList.get(i).getCode().equals(""))
+                            if (searchTTLList.get(i).getCode() != null && !searchTTLList.get(i).getCode().equals(""))
                                 loginEmail = searchTTLList.get(i).getCode().toLowerCase();
-                            if (searchTTLList.get(i).getProduct() != null || !searchTTLList.get(i).getProduct().equals(""))
+                            if (searchTTLList.get(i).getProduct() != null && !searchTTLList.get(i).getProduct().equals(""))
                                 loginPhone = searchTTLList.get(i).getProduct().toLowerCase();
 
                             if ((loginName != null && loginName.contains(text)) ||
@@ -920,10 +924,10 @@ public class RatecalculatorFragment extends Fragment {
                     totalb2bRate = 0;
                     selectedTest = "";
 
-                    // Outlab totals use B2B as the base ("CPL"), then add 2% for leggy "2" and 4%
-                    // for "3" or "4", rounded. Example: base 1250 plus 4% is 1250 + 50 = 1300. Any
-                    // other non-null value leaves show at 0. The rates go through
-                    // Integer.parseInt, so a non-numeric rate throws inside the callback.
+                    // Outlab totals use B2B as the base ("CPL"), then add 2% for leggy "2" or "3"
+                    // and 4% for "4", rounded, as each row shows. Example: base 1250 plus 4% is
+                    // 1250 + 50 = 1300. Any other value, null included, adds nothing. The rates go
+                    // through Integer.parseInt, so a non-numeric rate throws inside the callback.
                     for (int i = 0; i <= outlabdetailslist.size() - 1; i++) {
                         selectedTest += (i == outlabdetailslist.size() - 1) ? "" + outlabdetailslist.get(i).getName() : "" + outlabdetailslist.get(i).getName() + ",";
                         totalCPLRate += Integer.parseInt(outlabdetailslist.get(i).getRate().getB2b());
@@ -936,12 +940,12 @@ public class RatecalculatorFragment extends Fragment {
                     twoPercentRate = (int) Math.round((double) (2 * first));
                     fourPercentRate = (int) Math.round(second);
 
-                    show = 0;
+                    show = totalCPLRate;
                     if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage() != null) {
-                        if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("2")) {
+                        if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("2") ||
+                                appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("3")) {
                             show = totalCPLRate + twoPercentRate;
-                        } else if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("3") ||
-                                appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("4")) {
+                        } else if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("4")) {
                             show = totalCPLRate + fourPercentRate;
                         } else if (appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("1") ||
                                 appPreferenceManager.getLoginResponseModel().getLeggyPercentage().equals("")) {

@@ -144,14 +144,16 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
 
         try {
             // The whole info-icon step is wrapped because a null type, name or description would
-            // throw here; any such failure leaves the icon as it was.
+            // throw here; any such failure leaves the icon as last set. A TEST row shows the icon
+            // only when its test has a description.
             if (type.equalsIgnoreCase("POP") || type.equalsIgnoreCase("PROFILE") || type.equalsIgnoreCase("SEARCH")) {
                 img_info.setVisibility(View.GONE);
             } else if (type.equalsIgnoreCase("TEST")) {
+                img_info.setVisibility(View.GONE);
                 for (int j = 0; j < GlobalClass.testBeanArrayList.size(); j++) {
                     if ((GlobalClass.testBeanArrayList.get(j).getTestname().equalsIgnoreCase(testModeltest.get(position).getName()))) {
                         if (!CommanUtils.isNull(GlobalClass.testBeanArrayList.get(j).getTestdescription().trim()))
-                            img_info.setVisibility(View.GONE);
+                            img_info.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -186,8 +188,8 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
                             .putParcelableArrayListExtra("barcodelist", testModeltest.get(position).getBarcodes()));
 
                 } else if (type.equalsIgnoreCase("TEST")) {
-                    // flag_test is shared by every row, so one tap anywhere flips the toggle for
-                    // the next tap on any row.
+                    // flag_test is shared by every row, so it stays 0: each tap goes to the row's
+                    // own click status, which opens or closes that row's description.
                     if (flag_test == 0) {
                         for (int j = 0; j < GlobalClass.testBeanArrayList.size(); j++) {
                             if (GlobalClass.testBeanArrayList.get(j).getTestname().equalsIgnoreCase(testModeltest.get(position).getName())) {
@@ -218,7 +220,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
                             }
                         }
 
-                        flag_test = 1;
+                        flag_test = 0;
                     } else {
                         holder.lin_desc.setVisibility(View.GONE);
                         flag_test = 0;
