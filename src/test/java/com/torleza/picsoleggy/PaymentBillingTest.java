@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.torleza.picsoleggy.View.HomeNavigation;
 import com.torleza.picsoleggy.View.ui.BillingMIS.BillingSummary;
+import com.torleza.picsoleggy.View.ui.Payment.PaymentMIS;
 import com.torleza.picsoleggy.View.ui.Payment.PaymentWebview;
 import com.torleza.picsoleggy.utils.ToastFile;
 
@@ -85,6 +86,22 @@ public class PaymentBillingTest extends AppTestBase {
         waitUntil(() -> true);
         assertEquals(ToastFile.Morethan500, ShadowToast.getTextOfLatestToast());
         assertEquals(tids, server.stored("transactions").size());
+    }
+
+    @Test
+    public void paymentHistoryShowsARangeAfterAnEmptyOne() {
+        HomeNavigation home = loginAs(LAB_MOBILE);
+        // nothing in the drawer opens the payment history: it is hosted over the home screen
+        PaymentMIS mis = new PaymentMIS();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mis).commitNow();
+        LocalDate today = LocalDate.now();
+        pickDate(mis.txt_fromdate, today.minusDays(20));
+        pickDate(mis.txt_todate, today.minusDays(15));
+        waitUntil(() -> mis.tbl_main.getVisibility() == View.GONE);
+        pickDate(mis.txt_todate, today);
+        waitUntil(() -> mis.tbl_main.getChildCount() > 0);
+        assertEquals("TID1700000001", text(mis.tbl_main.getChildAt(0), R.id.tv_tansid));
+        assertEquals(View.VISIBLE, mis.tbl_main.getVisibility());
     }
 
     @Test

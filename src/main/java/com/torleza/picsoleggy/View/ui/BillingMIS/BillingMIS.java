@@ -102,8 +102,15 @@ public class BillingMIS extends Fragment {
                     // is.
                     from = i + "-" + (i2 + 1) + "-" + i3;
                     // The fetch runs only once a to date has been chosen, so changing the from
-                    // date later reloads the range.
+                    // date later reloads the range; a from date after the to date resets the to
+                    // field instead.
                     if (!BillingMIS.this.txt_todate.getText().toString().equals("To")) {
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                        if (DateUtils.dateFromString(to, simpleDateFormat).before(DateUtils.dateFromString(from, simpleDateFormat))) {
+                            Global.ShowToast(getActivity(), Global.Greaterthanfrom, 1);
+                            Global.setTextview(BillingMIS.this.txt_todate, "To");
+                            return;
+                        }
                         APIcall();
                     }
                 }

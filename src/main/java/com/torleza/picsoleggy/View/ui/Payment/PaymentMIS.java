@@ -103,9 +103,15 @@ public class PaymentMIS extends Fragment {
                 from = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
 
                 // "To" is the placeholder text, so choosing a from date re-runs the query only
-                // when a to date already exists.
-                if (!txt_todate.getText().toString().equals("To"))
-                    APIcall();
+                // when a to date already exists; a from date after it resets the to field instead.
+                if (!txt_todate.getText().toString().equals("To")) {
+                    SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd");
+                    if (DateUtils.dateFromString(to, spf).before(DateUtils.dateFromString(from, spf))) {
+                        Global.ShowToast(getActivity(), Global.Greaterthanfrom, 1);
+                        Global.setTextview(txt_todate, "To");
+                    } else
+                        APIcall();
+                }
             }
         }, mYear, mMonth, mDay);
         // Future dates cannot be picked for either end of the range.
@@ -165,6 +171,7 @@ public class PaymentMIS extends Fragment {
             if (!CommanUtils.isNull(paymentMISResponseModel.getResID()) && paymentMISResponseModel.getResID().equalsIgnoreCase(AppConstants.RES0000)) {
 
                 tbl_main.removeAllViews();
+                tbl_main.setVisibility(View.VISIBLE);
 
                 if (Global.checkArryList(paymentMISResponseModel.getTransactions())) {
 
@@ -201,8 +208,7 @@ public class PaymentMIS extends Fragment {
                         }
                     }
                 } else {
-                    // An empty list or an error hides the table; it is not made visible again in
-                    // this class.
+                    // An empty list or an error hides the table until a later success shows it.
                     tbl_main.setVisibility(View.GONE);
                     CommanUtils.ShowError(getActivity(), ToastFile.Oops, ToastFile.NoRecordFound, false);
                 }
