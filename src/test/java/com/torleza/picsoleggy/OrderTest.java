@@ -110,8 +110,13 @@ public class OrderTest extends AppTestBase {
         assertTrue(dialogText().contains("Order amount should be more than Rs 50"));
         ok();
         quantity(m, "Urine container", "");
+        // rows bound again (as when scrolled out and back) still watch their field once
+        m.recycle.getAdapter().notifyDataSetChanged();
+        waitUntil(() -> true);
+        int dialogs = ShadowDialog.getShownDialogs().size();
         quantity(m, "Sample transport box", "6");
         assertTrue(dialogText().contains("Cannot order more than 5"));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         ok();
         assertEquals(View.GONE, m.btn_submit.getVisibility());
         assertEquals(before, server.stored("orders").size());

@@ -161,6 +161,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void afterTextChanged(Editable editable) {
             }
         };
+        // A holder bound again (scrolled out and back) drops the watcher of its earlier bind.
+        myViewHolder.edt_quantity.removeTextChangedListener((TextWatcher) myViewHolder.edt_quantity.getTag());
+        myViewHolder.edt_quantity.setTag(r5);
         myViewHolder.edt_quantity.addTextChangedListener(r5);
 
     }

@@ -279,10 +279,10 @@ public class OrderMaterial extends Fragment {
                     // see an order was just placed.
                     AppConstants.setorder = 1;
                     Intent intent = new Intent(OrderMaterial.this.getContext(), HomeNavigation.class);
-                    // CLEAR_TASK together with NEW-style restart drops the existing back stack, so
-                    // Back cannot return to the submitted form.
+                    // CLEAR_TASK together with NEW_TASK drops the existing back stack, so Back
+                    // cannot return to the submitted form.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
 
                 }
