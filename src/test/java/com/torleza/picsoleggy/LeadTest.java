@@ -3,12 +3,15 @@ package com.torleza.picsoleggy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.Spinner;
 
 import com.google.android.material.navigation.NavigationView;
 import com.torleza.picsoleggy.View.HomeNavigation;
+import com.torleza.picsoleggy.utils.URLs;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +93,21 @@ public class LeadTest extends AppTestBase {
             assertEquals(c[7], c[7], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(before, server.stored("leads").size());
+    }
+
+    @Test
+    public void failuresAreReportedNotCrashed() {
+        home = loginAs(LAB_MOBILE);
+        URLs.INSTANCE.setCloud_base("http://127.0.0.1:1/"); // the purposes cannot be loaded
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_lead, 0);
+        waitUntil(() -> home.findViewById(R.id.ll_purpose) != null && home.findViewById(R.id.ll_purpose).getVisibility() == View.GONE);
+        fill("Order", "Ravi", "9812345671", "", "", "411005", "");
+        assertEquals("Kindly select purpose", ShadowToast.getTextOfLatestToast());
+
+        // the photo the camera took is gone (screen recreated meanwhile)
+        shownFragment(home).onActivityResult(239, Activity.RESULT_OK, null);
+        assertEquals("Failed to read image data!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.img_tick).getVisibility());
     }
 
     @Test

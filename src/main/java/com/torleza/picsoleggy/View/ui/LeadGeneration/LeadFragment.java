@@ -148,9 +148,9 @@ public class LeadFragment extends Fragment {
      * attempt.
      */
     private boolean Validate() {
-        // Position 0 is the "Select*" placeholder added in getLeadPurpose, so this rejects a lead
-        // with no real purpose chosen.
-        if (spr_leadpurpose.getSelectedItemPosition() == 0) {
+        // Position 0 is the "Select*" placeholder added in getLeadPurpose and -1 means no purposes
+        // were loaded, so this rejects a lead with no real purpose chosen.
+        if (spr_leadpurpose.getSelectedItemPosition() <= 0) {
             Global.ShowToast(mActivity, "Kindly select purpose", Toast.LENGTH_LONG);
             return false;
 
@@ -191,8 +191,9 @@ public class LeadFragment extends Fragment {
             return false;
 
         } else if (edt_pincode.getText().toString().trim().length() <= 0) {
-            // A whitespace-only pincode is accepted without further checks
-            return true;
+            // A whitespace-only pincode counts as none
+            Global.ShowToast(mActivity, "Kindly Enter Pincode", Toast.LENGTH_LONG);
+            return false;
         }
       else if (edt_pincode.getText().toString().equals("")) {
             Global.ShowToast(mActivity, "Enter Valid Pincode", Toast.LENGTH_LONG);
@@ -453,9 +454,9 @@ public class LeadFragment extends Fragment {
             if (appPreferenceManager.getTestsProfilePOPProfile() != null) {
                 allTestsProfilePOPProfile = appPreferenceManager.getTestsProfilePOPProfile();
                 if (allTestsProfilePOPProfile != null && allTestsProfilePOPProfile.getB2B_MASTERS() != null) {
-                    // The POP, PROFILE and TESTS names are appended on a background thread into
-                    // the same list the remarks adapter is given below, with no synchronisation.
-                    AsyncTask.execute(new Runnable() {
+                    // The POP, PROFILE and TESTS names are appended here, on the calling thread,
+                    // into the list the remarks adapter is given below.
+                    (new Runnable() {
                         @Override
                         public void run() {
 
@@ -480,15 +481,13 @@ public class LeadFragment extends Fragment {
                                 }
                             }
                         }
-                    });
+                    }).run();
 
                 }
             } else {
                 allTestsProfilePOP();
             }
-            // setvalues is filled by an AsyncTask, so this dedup usually runs before the
-            // background loops have added anything; names added later stay in the adapter list
-            // unsorted and may repeat.
+            // setvalues is filled by then, so the dedup sees every name.
             Set set2 = new HashSet(setvalues);
             setvalues.clear();
             setvalues.addAll(set2);
@@ -553,9 +552,9 @@ public class LeadFragment extends Fragment {
             ll_purpose.setVisibility(View.VISIBLE);
             if (!CommanUtils.isNull(leadPurposeResponseModel.getRespId()) && leadPurposeResponseModel.getRespId().equalsIgnoreCase("RES00001")) {
                 if (Global.checkArryList(leadPurposeResponseModel.getPurposeList())) {
-                    // The placeholder is inserted at index 0 each time; a second successful
-                    // response would add a second placeholder and duplicate entries, since the
-                    // list is never cleared.
+                    // The list is cleared first, so a response arriving again (view recreated)
+                    // adds no second placeholder or duplicate entries.
+                    leadpurpsearay.clear();
                     leadpurpsearay.add(0,"Select*");
                     for (int i = 0; i < leadPurposeResponseModel.getPurposeList().size(); i++) {
                         if (!CommanUtils.isNull(leadPurposeResponseModel.getPurposeList().get(i).getData()))
@@ -796,21 +795,21 @@ public class LeadFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The tick is shown before decoding, so it stays visible even if the conversion below
-        // fails.
+        // The tick is shown before decoding and hidden again if the conversion below fails.
         if (requestCode == 239 && resultCode == Activity.RESULT_OK) {
             img_tick.setVisibility(View.VISIBLE);
             try {
                 // photoFile must still point at the file created in cameraIntent; if the fragment
-                // was recreated meanwhile it is null, and this throws and crashes through the
-                // rethrow below.
+                // was recreated meanwhile it is null, and this throws into the catch below.
                 Bitmap imageBitmap = CommanUtils.getBitmapFromFile(photoFile.getPath());
                 // Every capture is written as "LeadDecl.jpg", so a new photo replaces the previous
                 // one before compression.
                 imagefile = CommanUtils.bitmapToFile(mActivity,imageBitmap,"LeadDecl.jpg");
                 imagefile = GlobalClass.getCompressedFile(mActivity,imagefile);
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                img_tick.setVisibility(View.INVISIBLE);
+                Toast.makeText(mActivity, "Failed to read image data!", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
             }
 
 
