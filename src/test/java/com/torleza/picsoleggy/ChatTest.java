@@ -20,25 +20,32 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.torleza.picsoleggy.Model.response.Login_reponse_model;
 import com.torleza.picsoleggy.View.HomeNavigation;
 import com.torleza.picsoleggy.View.ui.Chat.ChatModels.Message;
+import com.torleza.picsoleggy.View.ui.Chat.ChatModels.NotificationResponseModel;
 import com.torleza.picsoleggy.View.ui.Chat.ViewChatImageAcitivity;
 import com.torleza.picsoleggy.View.ui.Communication.Communication_Activity;
 import com.torleza.picsoleggy.utils.Constants;
+import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +96,24 @@ public class ChatTest extends AppTestBase {
         return out.get(0);
     }
 
+    /** How many listeners the database stand-in holds on a path (kept in its private list). */
+    private static int listeners(String path) throws Exception {
+        Field list = FirebaseDatabase.class.getDeclaredField("listeners");
+        list.setAccessible(true);
+        int n = 0;
+        for (Object l : (List<?>) list.get(FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com"))) {
+            Field p = l.getClass().getDeclaredField("path");
+            p.setAccessible(true);
+            if (path.equals(p.get(l))) n++;
+        }
+        return n;
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.editText)).setText(text);
+        chat.findViewById(R.id.floatingButton).performClick();
+    }
+
     private List<Message> stored() {
         List<Message> out = new ArrayList<>();
         for (DataSnapshot c : read(root.child("messages").child(NODE)).getChildren()) out.add(c.getValue(Message.class));
@@ -121,6 +146,8 @@ public class ChatTest extends AppTestBase {
         assertEquals("Please send 20 EDTA tubes", ((Map<?, ?>) push.get("data")).get("message"));
         assertEquals("500", ((Map<?, ?>) push.get("data")).get("Screen_Category"));
         assertNotNull(read(root.child("LeggyC_&_T_Users").child(LAB).child("bdnChatlastMessageDateTime")).getValue(Long.class));
+        String answer = "{\"multicast_id\":6616282323218466401,\"success\":1,\"failure\":0,\"canonical_ids\":0,\"results\":[{\"message_id\":\"0:1\"}]}";
+        assertEquals(1, new Gson().fromJson(answer, NotificationResponseModel.class).getSuccess());
 
         Message reply = new Message();
         reply.setSenderUid(ADMIN);
@@ -167,5 +194,52 @@ public class ChatTest extends AppTestBase {
         assertEquals(View.VISIBLE, image.getVisibility());
         image.performClick();
         assertEquals(sent.getImageURL(), follow(chat, ViewChatImageAcitivity.class).getIntent().getStringExtra("ImageURL"));
+    }
+
+    @Test
+    public void listensOnceAndStopsWhenLeft() throws Exception {
+        HomeNavigation home = loginAs(LAB_MOBILE);
+        shadowOf(home).clickMenuItem(R.id.chat);
+        ActivityController<Communication_Activity> controller = Robolectric.buildActivity(Communication_Activity.class, shadowOf(home).getNextStartedActivity()).setup();
+        Communication_Activity chat = controller.get();
+        RecyclerView list = chat.findViewById(R.id.chatsRecyclerView);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(2, listeners("messages/" + NODE)); // the list and the seen marker
+        send(chat, "Please send 20 EDTA tubes");
+        send(chat, "And 10 swabs");
+        waitUntil(() -> count(chat) == 2);
+        assertEquals(3, listeners("messages/" + NODE)); // and one unread counter
+        assertEquals(1, list.getItemDecorationCount()); // one swipe helper
+
+        controller.pause().stop().destroy();
+        Message elsewhere = stored().get(0);
+        elsewhere.setData("Sent from another phone");
+        root.child("messages").child(NODE).push().setValue(elsewhere);
+        int[] rounds = {0};
+        waitUntil(() -> ++rounds[0] == 10);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2", read(root.child("users-chats").child(ADMIN).child(LAB).child("unreadMessageCount")).getValue(String.class));
+        assertEquals(0, listeners("messages/" + NODE) + listeners("LeggyC_&_T_Users/" + ADMIN));
+    }
+
+    @Test
+    public void chatsWithoutTheBackOfficeProfileOrTheLabName() {
+        root.child("LeggyC_&_T_Users").child(ADMIN).setValue(null);
+        HomeNavigation home = loginAs(LAB_MOBILE);
+        AppPreferenceManager prefs = new AppPreferenceManager(home);
+        Login_reponse_model login = prefs.getLoginResponseModel();
+        login.setLABNAME(null);
+        prefs.setLoginResponseModel(login);
+        Communication_Activity chat = openChat(() -> shadowOf(home).clickMenuItem(R.id.chat), home);
+        send(chat, "Please send 20 EDTA tubes");
+        waitUntil(() -> count(chat) == 1);
+        assertEquals("Please send 20 EDTA tubes", read(root.child("users-chats").child(ADMIN).child(LAB).child("lastMessage")).getValue(String.class));
+        assertEquals("Please send 20 EDTA tubes", read(root.child("users-chats").child(LAB).child(ADMIN).child("lastMessage")).getValue(String.class));
+
+        login.setID(null);
+        prefs.setLoginResponseModel(login);
+        Intent view = new Intent(app(), ViewChatImageAcitivity.class).putExtra("ImageURL", server.baseUrl() + "files/1/photo.png");
+        ViewChatImageAcitivity viewer = Robolectric.buildActivity(ViewChatImageAcitivity.class, view).setup().pause().get();
+        assertEquals("Image", ((TextView) viewer.findViewById(R.id.title)).getText().toString());
     }
 }

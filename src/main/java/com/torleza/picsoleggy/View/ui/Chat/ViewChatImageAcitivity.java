@@ -43,6 +43,7 @@ import com.torleza.picsoleggy.utils.ToastFile;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -73,6 +74,8 @@ public class ViewChatImageAcitivity extends AppCompatActivity  {
      */
     private String userID = "";
     private ConnectionDetector cd;
+    /** Whether the pending storage permission request came from Share rather than Download. */
+    private boolean shareOnGrant;
     @SuppressLint("NewApi")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,8 +94,7 @@ public class ViewChatImageAcitivity extends AppCompatActivity  {
 
         appPreferenceManager = new AppPreferenceManager(mActivity);
         userID = appPreferenceManager.getLoginResponseModel().getID();
-        // getID() can return null; the value is then left as null and is still passed to child()
-        // in updateStatus.
+        // getID() can return null; the value is then left as null and updateStatus writes nothing.
         if (userID != null) {
             userID = userID.toUpperCase().trim();
         }
@@ -135,8 +137,8 @@ public class ViewChatImageAcitivity extends AppCompatActivity  {
                         } else
                             Global.ShowToast(mActivity, ToastFile.internetConnection, 1);
                     } else {
-                        // When the grant arrives, onRequestPermissionsResult always starts a
-                        // download, even if the prompt came from Share.
+                        // When the grant arrives, onRequestPermissionsResult starts the download.
+                        shareOnGrant = false;
                         PermissionCheck.requestPermission(ViewChatImageAcitivity.this);
                     }
 
@@ -174,6 +176,7 @@ public class ViewChatImageAcitivity extends AppCompatActivity  {
                             Global.ShowToast(mActivity, ToastFile.internetConnection, 1);
 
                     } else {
+                        shareOnGrant = true;
                         PermissionCheck.requestPermission(ViewChatImageAcitivity.this);
                     }
 
@@ -302,6 +305,10 @@ public class ViewChatImageAcitivity extends AppCompatActivity  {
                 // denied.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (shareOnGrant) {
+                        new DownloadImageTask().execute();
+                        break;
+                    }
 
                     String CurrentDateTime = String.valueOf(System.currentTimeMillis());
 
@@ -374,7 +381,9 @@ public class ViewChatImageAcitivity extends AppCompatActivity  {
                 URL url = new URL(strURL);
                 // Returns null for a bad URL, a network failure or undecodable data; onPostExecute
                 // then shares text only.
-                image = BitmapFactory.decodeStream(url.openStream());
+                try (InputStream in = url.openStream()) {
+                    image = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -408,6 +417,8 @@ public class ViewChatImageAcitivity extends AppCompatActivity  {
      * Writes presence for this user; "Offline" also stores lastSeen and clears the typing fields.
      */
     private void updateStatus(String status) {
+        if (userID == null)
+            return;
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com");
         DatabaseReference dbRef = database.getReference().child("LeggyC_&_T_Users").child(userID);
         HashMap<String, Object> usersUpdate = new HashMap<>();

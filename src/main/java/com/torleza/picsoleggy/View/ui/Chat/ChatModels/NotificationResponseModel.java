@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public class NotificationResponseModel implements Serializable {
     /**
-     * int can overflow for large ids; change to long if parsing fails.
+     * A 64-bit id, beyond the int range.
      */
-    public int multicast_id;
+    public long multicast_id;
     public int success;
     public int failure;
     public int canonical_ids;
@@ -25,7 +25,7 @@ public class NotificationResponseModel implements Serializable {
         return failure;
     }
 
-    public int getMulticast_id() {
+    public long getMulticast_id() {
         return multicast_id;
     }
 
@@ -45,7 +45,7 @@ public class NotificationResponseModel implements Serializable {
         this.failure = failure;
     }
 
-    public void setMulticast_id(int multicast_id) {
+    public void setMulticast_id(long multicast_id) {
         this.multicast_id = multicast_id;
     }
 

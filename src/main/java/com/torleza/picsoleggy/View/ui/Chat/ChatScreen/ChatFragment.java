@@ -84,6 +84,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -103,10 +104,10 @@ public class ChatFragment extends Fragment {
     private Uri mImageUri;
     private Camera camera;
     private static final int PICK_IMAGE_ID = 234;
-    private ValueEventListener mValueEventListener, mValueEventListener1;
+    private ValueEventListener mValueEventListener, mValueEventListener1, mChatsListener, mReceiverListener;
     public ValueEventListener SeenListener;
-    private DatabaseReference mUserChats;
-    private UserModel ChattingWithUser;
+    private DatabaseReference mUserChats, mReceiverNode;
+    private UserModel ChattingWithUser = new UserModel();
     UserModel mReceiverUserDetails;
     private TextView tv_date, tv_replyingMsg_userID, tv_replyingMsg;
     private RelativeLayout rel_replyMsg;
@@ -119,6 +120,7 @@ public class ChatFragment extends Fragment {
     private StorageReference mStorageRef;
     private StorageTask mUploadTask;
     private ChatMessageDisplayAdapter chatMessageDisplayAdapter;
+    private ItemTouchHelper itemTouchhelper;
 
     private EditText mEditText;
     private ImageView uploadImage, img_icon, img_replied_image, img_close, img_scrollDownbtn;
@@ -185,6 +187,7 @@ public class ChatFragment extends Fragment {
         });
 
 
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -229,7 +232,8 @@ public class ChatFragment extends Fragment {
 
         final SwipeController swipeController = new SwipeController(mActivity, position -> ShowReplyUI(messageArrayList.get(position), position));
 
-        ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeController);
+        if (itemTouchhelper == null)
+            itemTouchhelper = new ItemTouchHelper(swipeController);
         itemTouchhelper.attachToRecyclerView(mRecyclerView);
     }
 
@@ -339,7 +343,7 @@ public class ChatFragment extends Fragment {
 
         String MESSAGES_NODE = getMessagesNode();
         reference = mDatabase.getReference().child("messages").child(MESSAGES_NODE);
-        SeenListener = reference.addValueEventListener(new ValueEventListener() {
+        SeenListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot ds) {
                 AsyncTask.execute(() -> {
@@ -362,9 +366,8 @@ public class ChatFragment extends Fragment {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
-        });
-
-        reference.addValueEventListener(SeenListener);
+        };
+        // attached in onResume, detached in onPause
 
     }
 
@@ -469,6 +472,8 @@ public class ChatFragment extends Fragment {
         String MESSAGES_NODE = getMessagesNode();
         mUserChats = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com").getReference().
                 child("messages").child(MESSAGES_NODE);
+        if (mValueEventListener1 != null)
+            mUserChats.removeEventListener(mValueEventListener1);
         mValueEventListener1 = mUserChats.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot ds) {
@@ -549,7 +554,7 @@ public class ChatFragment extends Fragment {
 
     final void loadChats() {
         String MESSAGES_NODE = getMessagesNode();
-        mDatabase.getReference().child("messages").child(MESSAGES_NODE).addValueEventListener(new ValueEventListener() {
+        mChatsListener = mDatabase.getReference().child("messages").child(MESSAGES_NODE).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot ds) {
                 AsyncTask.execute(() -> {
@@ -764,7 +769,7 @@ public class ChatFragment extends Fragment {
             m.setReplied_message_key(replyedMsgModel.getMessage_key());
             m.setReplied_message_userid(replyedMsgModel.getSenderUid());
             if (!CommanUtils.isNull(replyedMsgModel.getSenderUid()) && replyedMsgModel.getSenderUid().equalsIgnoreCase(userID)) {
-                m.setReplied_message_username(appPreferenceManager.getLoginResponseModel().getLABNAME().trim());
+                m.setReplied_message_username(Objects.toString(appPreferenceManager.getLoginResponseModel().getLABNAME(), "").trim());
             } else {
                 m.setReplied_message_username(ChattingWithUser.getName());
             }
@@ -782,7 +787,7 @@ public class ChatFragment extends Fragment {
         /* Update user chat table */
         UserChat userChat = new UserChat();
         userChat.setUid(userID);
-        userChat.setUsername(appPreferenceManager.getLoginResponseModel().getLABNAME().trim());
+        userChat.setUsername(Objects.toString(appPreferenceManager.getLoginResponseModel().getLABNAME(), "").trim());
         userChat.setLastMessage(data);
         userChat.setLastMessageTime(System.currentTimeMillis());
 
@@ -802,9 +807,9 @@ public class ChatFragment extends Fragment {
 
     public void GetNotificationTokenOfReceivingUser() {
 
-        DatabaseReference mReceiverNode = FirebaseDatabase.
+        mReceiverNode = FirebaseDatabase.
                 getInstance("https://your-project-id.firebaseio.com").getReference().child("LeggyC_&_T_Users").child(mChattingwithUserID);
-        mReceiverNode.addValueEventListener(new ValueEventListener() {
+        mReceiverListener = mReceiverNode.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot ds) {
                 AsyncTask.execute(() -> {
@@ -879,7 +884,8 @@ public class ChatFragment extends Fragment {
         mValueEventListener = mUserNode.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                ChattingWithUser = dataSnapshot.getValue(UserModel.class);
+                UserModel user = dataSnapshot.getValue(UserModel.class);
+                ChattingWithUser = user != null ? user : new UserModel();
             }
 
             @Override
@@ -937,6 +943,21 @@ public class ChatFragment extends Fragment {
         storeChatingUserIDForNotifcationInPreference("");
         if (mUserChats != null && mValueEventListener1 != null)
             mUserChats.removeEventListener(mValueEventListener1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mChatsListener != null)
+            mDatabase.getReference().child("messages").child(getMessagesNode()).removeEventListener(mChatsListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mUserNode.removeEventListener(mValueEventListener);
+        if (mReceiverNode != null)
+            mReceiverNode.removeEventListener(mReceiverListener);
     }
 
     @Override
