@@ -46,6 +46,7 @@ public class Chat extends Fragment {
     public String Extra_message;
     public LinearLayout reply_layout;
     public TextView reply;
+    private ChildEventListener messagesListener;
 
     /**
      * Writes a last-seen timestamp under the user's presence key. It runs from pause, stop,
@@ -66,6 +67,13 @@ public class Chat extends Fragment {
     public void onDetach() {
         super.onDetach();
         Status();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView listens again on its own layout.
+        reference1.removeEventListener(messagesListener);
     }
 
     @Override
@@ -293,7 +301,7 @@ public class Chat extends Fragment {
             }
         });
 
-        reference1.addChildEventListener(new ChildEventListener() {
+        messagesListener = reference1.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 // Each child is read as a map, and message and user are dereferenced directly, so
