@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -289,9 +288,8 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String refreshedToken) {
         super.onNewToken(refreshedToken);
-        // The token comes from FirebaseInstanceId rather than the callback argument, so the two
-        // may differ.
-        String refreshedToken1 = FirebaseInstanceId.getInstance().getToken();
+        // The new token is the callback argument.
+        String refreshedToken1 = refreshedToken;
         // Saving reg id to shared preferences
         storeRegIdInPref(refreshedToken1);
 

@@ -158,10 +158,9 @@ public class NotificationUtils {
         }
         {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            // Request code 0 together with FLAG_CANCEL_CURRENT means every new notification
-            // cancels the PendingIntent of the previous one, so only the newest tap target stays
-            // valid.
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            // A request code of its own per notification, so FLAG_CANCEL_CURRENT leaves the
+            // PendingIntents of earlier notifications valid.
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -182,8 +181,8 @@ public class NotificationUtils {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(title)
                     .setContentText(message)
-                    .setAutoCancel(autoCancel.equalsIgnoreCase("true"))
-                    .setOngoing(onGoing.equalsIgnoreCase("true"))
+                    .setAutoCancel("true".equalsIgnoreCase(autoCancel))
+                    .setOngoing("true".equalsIgnoreCase(onGoing))
                     .setSound(alarmSound)
                     .setContentIntent(resultPendingIntent)
                     .setShowWhen(true)

@@ -548,10 +548,11 @@ public class ChatMessageDisplayAdapter extends RecyclerView.Adapter<RecyclerView
 
 
 
-            // When the previous message's date cannot be reduced to a day, the visibility is not
-            // touched. The recycled view therefore keeps whatever state it had from its last bind.
+            // When the previous message's date cannot be reduced to a day, the header is hidden, so a
+            // recycled view keeps nothing from its last bind.
             if (CommanUtils.isNull(messageTimingText_prev)) {
-                // previous message has no date: leave the date label as it is
+                // previous message has no date: hide the date label
+                tv_date.setVisibility(View.GONE);
             }
             else if (messageTimingText.equalsIgnoreCase(messageTimingText_prev))
             {
