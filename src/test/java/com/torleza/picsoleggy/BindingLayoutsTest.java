@@ -17,7 +17,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-/** Each binding class inflates its layout: a missing bound view or a wrong view class fails. */
+/** Each binding class inflates its layout: a missing bound view or a wrong view class fails. Project classes that replace a library's keep what the library calls. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 
@@ -38,5 +38,19 @@ public class BindingLayoutsTest {
             count++;
         }
         assertEquals(49, count);
+    }
+
+    /** The project's advertising id proxy replaces the library's: the library's stub builds it on the service's binder. */
+    @Test
+    public void advertisingIdProxyReadsTheIdFromItsBinder() throws Exception {
+        android.os.Binder service = new android.os.Binder() {
+            @Override
+            protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) {
+                reply.writeNoException();
+                reply.writeString(code == 1 ? "ad-id-1" : null);
+                return true;
+            }
+        };
+        assertEquals("ad-id-1", com.google.android.gms.internal.ads_identifier.zzf.zza(service).getId());
     }
 }

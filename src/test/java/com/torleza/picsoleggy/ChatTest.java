@@ -2,6 +2,7 @@ package com.torleza.picsoleggy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -34,6 +36,7 @@ import com.torleza.picsoleggy.View.ui.Chat.ViewChatImageAcitivity;
 import com.torleza.picsoleggy.View.ui.Communication.Communication_Activity;
 import com.torleza.picsoleggy.utils.Constants;
 import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
+import com.torleza.picsoleggy.utils.ImagePicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -179,6 +182,11 @@ public class ChatTest extends AppTestBase {
         chat.findViewById(R.id.uploadImage).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app().getCacheDir(), "gone.png"))));
+        assertNull(dialogText()); // a picked file that is gone by now offers nothing to send
+        chat.findViewById(R.id.uploadImage).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_Addcomment)).setText("Broken seal");
@@ -241,5 +249,19 @@ public class ChatTest extends AppTestBase {
         Intent view = new Intent(app(), ViewChatImageAcitivity.class).putExtra("ImageURL", server.baseUrl() + "files/1/photo.png");
         ViewChatImageAcitivity viewer = Robolectric.buildActivity(ViewChatImageAcitivity.class, view).setup().pause().get();
         assertEquals("Image", ((TextView) viewer.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void cameraPhotoComesBackUpright() throws Exception {
+        File shot = new File(app().getExternalCacheDir(), "tempImage");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(shot.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Bitmap photo = ImagePicker.getImageFromResult(app(), Activity.RESULT_OK, null); // a camera app returns no data
+        assertEquals(30, photo.getWidth());
+        assertEquals(40, photo.getHeight());
     }
 }

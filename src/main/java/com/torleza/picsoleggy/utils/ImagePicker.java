@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,8 +88,14 @@ public class ImagePicker {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        if (fileDescriptor == null) return null;
 
         Bitmap actuallyUsableBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
+        try {
+            fileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         return actuallyUsableBitmap;
     }
@@ -100,7 +107,7 @@ public class ImagePicker {
         do {
             bm = decodeBitmap(context, selectedImage, sampleSizes[i]);
             i++;
-        } while (bm.getWidth() < minWidthQuality && i < sampleSizes.length);
+        } while (bm != null && bm.getWidth() < minWidthQuality && i < sampleSizes.length);
 
         return bm;
     }
@@ -120,7 +127,8 @@ public class ImagePicker {
         try {
 
             context.getContentResolver().notifyChange(imageFile, null);
-            ExifInterface exif = new ExifInterface(imageFile
+            // The content URI's path is no file path: read the temp file the camera wrote behind it.
+            ExifInterface exif = new ExifInterface(getTempFile(context)
                     .getPath());
             int orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,

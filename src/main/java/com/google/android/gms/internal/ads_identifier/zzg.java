@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.ads_identifier;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -7,11 +8,10 @@ public final class zzg
     extends zza
     implements zze {
     /**
-     * Built with a null binder, so any transaction through it would fail until a real binder is
-     * supplied.
+     * Wraps the advertising id service's binder; every call below is a transaction on it.
      */
-    protected zzg() {
-        super(null);
+    protected zzg(IBinder iBinder) {
+        super(iBinder);
     }
 
     @Override
