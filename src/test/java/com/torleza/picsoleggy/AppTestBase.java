@@ -44,12 +44,16 @@ public abstract class AppTestBase {
     protected BackendServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = BackendServer.start(0);
         URLs.INSTANCE.setCloud_base(server.baseUrl());
         URLs.INSTANCE.setNotificationAPI(server.baseUrl());
-        // Each test is a fresh install: drop the preference singleton the previous test's app built.
+        // Each test is a fresh install: drop the preference singleton the previous test's app built,
+        // and the file provider's roots, which it keeps per authority for the process.
         com.torleza.picsoleggy.utils.Preference.AppPreference.appPreferences = null;
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
