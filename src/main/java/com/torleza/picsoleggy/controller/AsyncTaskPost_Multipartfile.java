@@ -73,8 +73,8 @@ public class AsyncTaskPost_Multipartfile extends AsyncTask<Void, Void, String> {
         }
 
         MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+        HttpClient httpclient = new DefaultHttpClient();
         try {
-            HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(URL);
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 
@@ -119,9 +119,13 @@ public class AsyncTaskPost_Multipartfile extends AsyncTask<Void, Void, String> {
                 responseString = convertInputStreamToString(inputStream);
 
         } catch (Exception e) {
-            // status_code keeps its last value, 0 if nothing was read, so onPostExecute shows this
-            // message as a toast.
+            // status_code is reset, also when the body failed to read after a 200, so
+            // onPostExecute shows this message as a toast.
+            status_code = 0;
             responseString = mActivity.getString(R.string.error_msg);
+        } finally {
+            // Closes the connection, and with it a response stream left open by a failed read.
+            httpclient.getConnectionManager().shutdown();
         }
         return responseString;
     }

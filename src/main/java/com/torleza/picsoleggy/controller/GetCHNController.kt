@@ -42,7 +42,8 @@ class GetCHNController {
     }
 
     /**
-     * Exceptions while starting the call, including a missing login model, are swallowed silently.
+     * An exception while starting the call, such as a missing login model, hides the dialog and
+     * shows the generic error toast.
      */
     fun callAPI() {
         try {
@@ -76,6 +77,8 @@ class GetCHNController {
                                 }
                             })
         } catch (e: Exception) {
+            GlobalClass.hideProgress(mActivity, progress)
+            Global.ShowToast(mActivity, ToastFile.somethingwentwrong, 1)
         }
     }
 }

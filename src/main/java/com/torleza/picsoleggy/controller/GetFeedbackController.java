@@ -2,6 +2,7 @@ package com.torleza.picsoleggy.controller;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -12,6 +13,7 @@ import com.torleza.picsoleggy.controller.Retrofit.NetworkClient;
 import com.torleza.picsoleggy.utils.CommanUtils;
 import com.torleza.picsoleggy.utils.Global;
 import com.torleza.picsoleggy.utils.GlobalClass;
+import com.torleza.picsoleggy.utils.ToastFile;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,6 +79,8 @@ public class GetFeedbackController {
                             CommanUtils.ShowError(feedback.getActivity(), "", "" + model.getResponse(), false);
                         }
 
+                    }else{
+                        Global.ShowToast(feedback.getActivity(), ToastFile.somethingwentwrong, Toast.LENGTH_LONG);
                     }
 
                 }

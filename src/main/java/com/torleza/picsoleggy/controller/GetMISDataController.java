@@ -24,14 +24,13 @@ public class GetMISDataController {
     private ProgressDialog pDialog;
     private EnteredFragment enteredFragment;
     private int Flag;
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
     private AppPreferenceManager appPreferenceManager;
     private Context mContext;
 
   /**
    * The progress dialog is bound to the fragment's activity, but the request queue uses the
-   * context passed in. The queue check always finds null here, so each controller gets its own
-   * queue.
+   * context passed in. The queue is shared by every controller; the first one builds it.
    */
   public  GetMISDataController(Context mContext, EnteredFragment enteredFragment){
         this.mContext =mContext;

@@ -64,7 +64,7 @@ public class GetProfileDetailsController {
                 e.printStackTrace();
             }
             // Reads the login model when the call is made. If no login has been stored, this
-            // throws before enqueueing, the outer catch swallows it, and no callback runs.
+            // throws before enqueueing, and the outer catch hides the dialog and shows the error.
             Call<ProfileResponseModel> call= apiservice.getdetails(appPreferenceManager.getLoginResponseModel().getKEY(),id);
 
             call.enqueue(new Callback<ProfileResponseModel>() {
@@ -99,6 +99,8 @@ public class GetProfileDetailsController {
         }catch (Exception e)
         {
             e.printStackTrace();
+            GlobalClass.hideProgress(context, progress);
+            Global.ShowToast(profileFragment.getActivity(), ToastFile.somethingwentwrong, Toast.LENGTH_LONG);
         }
     }
 }

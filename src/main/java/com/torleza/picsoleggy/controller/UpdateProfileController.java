@@ -25,7 +25,7 @@ import java.util.Map;
 public class UpdateProfileController {
         private static final String TAG = "UpdateProfileController";
         private ProgressDialog progress;
-        private RequestQueue requestQueue;
+        private static RequestQueue requestQueue;
         private String id, discount;
         public final ProfileFragment profileFragment;
 
@@ -34,8 +34,7 @@ public class UpdateProfileController {
                 this.progress = CommanUtils.progress(context, false);
                 this.id = id;
                 this.discount = discount;
-                // requestQueue is always null at this point in a constructor, so each controller
-                // instance builds its own Volley queue.
+                // The Volley queue is shared by every controller instance; the first one builds it.
                 if (requestQueue == null)
                         requestQueue = Volley.newRequestQueue(context);
                 }

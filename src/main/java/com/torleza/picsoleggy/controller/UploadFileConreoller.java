@@ -91,9 +91,9 @@ public class UploadFileConreoller extends AsyncTask<Void, Void, String>
                 Global.sout(path);
                 InputStream inputStream = null;
                 MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+                HttpClient httpclient = new DefaultHttpClient();
                 try
                 {
-                        HttpClient httpclient = new DefaultHttpClient();
                         HttpPost httpPost = new HttpPost(path);
                         builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                         Global.sout("LATITUDE: " + gpsTracker.getLatitude() + " " + gpsTracker.getLongitude());
@@ -128,6 +128,11 @@ public class UploadFileConreoller extends AsyncTask<Void, Void, String>
                                 result = convertInputStreamToString(inputStream);
                 } catch (Exception e) {
                         e.printStackTrace();}
+                finally
+                {
+                        // Closes the connection, and with it a response stream left open by a failed read.
+                        httpclient.getConnectionManager().shutdown();
+                }
 
                 return result;
         }
@@ -181,12 +186,14 @@ public class UploadFileConreoller extends AsyncTask<Void, Void, String>
                 } catch (FileNotFoundException e)
                 {
                         e.printStackTrace();
+                        return null;
                 } catch (IOException e)
                 {
                         e.printStackTrace();
+                        return null;
                 }
-                // A File is returned even when writing failed, so the caller's null check never
-                // skips a photo.
+                // Reached only when the photo was written: a failed write returns null above, so the
+                // caller skips it rather than sending a missing or earlier file.
                 return new File(path);
 
         }

@@ -34,13 +34,12 @@ public class AppPreference {
      */
 
     public AppPreference(Context context) {
-        this.applicationContext = context;
+        this.applicationContext = context.getApplicationContext();
         Resources resources = applicationContext.getResources();
         // The preference file is named after the app_name string resource.
         gson = new Gson();
         String APP_PREF = resources.getString(R.string.app_name);
-        // The instance keeps whatever Context it was first built with; passing an Activity holds
-        // it for the life of the process.
+        // The instance keeps the application context, so an Activity passed in is not held.
         sharedPreferences = this.applicationContext.getSharedPreferences(APP_PREF, Context.MODE_PRIVATE);
     }
 
