@@ -35,8 +35,8 @@ import com.torleza.picsoleggy.View.ui.Chat.ChatModels.NotificationResponseModel;
 import com.torleza.picsoleggy.View.ui.Chat.ViewChatImageAcitivity;
 import com.torleza.picsoleggy.View.ui.Communication.Communication_Activity;
 import com.torleza.picsoleggy.utils.Constants;
-import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
 import com.torleza.picsoleggy.utils.ImagePicker;
+import com.torleza.picsoleggy.utils.Preference.AppPreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;

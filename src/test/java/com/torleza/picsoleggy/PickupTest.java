@@ -1,6 +1,7 @@
 package com.torleza.picsoleggy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,6 +82,8 @@ public class PickupTest extends AppTestBase {
         assertEquals("LG1001", sheet.get("lab"));
         assertEquals("7", sheet.get("SAMPLECOUNT"));
         assertEquals(2, ((List<?>) sheet.get("images")).size());
+        // The photos are written to the app's own storage only, where other apps can't read them.
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Uploads").exists());
         assertEquals("", ((EditText) home.findViewById(R.id.edt_sample_count)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 

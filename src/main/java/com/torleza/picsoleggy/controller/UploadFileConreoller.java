@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.widget.Toast;
 
 import com.torleza.picsoleggy.View.ui.home.HomeFragment;
@@ -166,13 +165,13 @@ public class UploadFileConreoller extends AsyncTask<Void, Void, String>
         }
 
         /**
-         * Saves the bitmap as Downloads/Uploads/Images/document<i>.jpg, replacing any earlier file
-         * with that index. The data is PNG despite the .jpg name, and PNG ignores the quality
+         * Saves the bitmap as Uploads/Images/document<i>.jpg in the app's own cache, where other
+         * apps can't read it, replacing any earlier file with that index. The data is PNG despite the .jpg name, and PNG ignores the quality
          * value 50.
          */
         private File storeCapturedPhoto(Bitmap bm, int i)
         {
-                File Directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                File Directory = mActivity.getCacheDir();
                 File file = new File(Directory.getAbsolutePath() + "/Uploads/Images");
                 if (!file.isDirectory())
                         file.mkdirs();
