@@ -3,10 +3,14 @@ package com.torleza.picsoleggy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.os.Binder;
+import android.os.Parcel;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.internal.ads_identifier.zzf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-/** Each binding class inflates its layout: a missing bound view or a wrong view class fails. Project classes that replace a library's keep what the library calls. */
+/**
+ * Each binding class inflates its layout: a missing bound view or a wrong view class fails.
+ * Project classes that replace a library's keep what the library calls.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 
@@ -43,14 +50,14 @@ public class BindingLayoutsTest {
     /** The project's advertising id proxy replaces the library's: the library's stub builds it on the service's binder. */
     @Test
     public void advertisingIdProxyReadsTheIdFromItsBinder() throws Exception {
-        android.os.Binder service = new android.os.Binder() {
+        Binder service = new Binder() {
             @Override
-            protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) {
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 reply.writeNoException();
                 reply.writeString(code == 1 ? "ad-id-1" : null);
                 return true;
             }
         };
-        assertEquals("ad-id-1", com.google.android.gms.internal.ads_identifier.zzf.zza(service).getId());
+        assertEquals("ad-id-1", zzf.zza(service).getId());
     }
 }

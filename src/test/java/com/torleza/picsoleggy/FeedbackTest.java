@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.torleza.picsoleggy.View.HomeNavigation;
+import com.torleza.picsoleggy.utils.Global;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -79,7 +80,7 @@ public class FeedbackTest extends AppTestBase {
 
     /** Two parties rated before the first options arrive; a submit that fails is sent again, once. */
     @Test
-    public void quickRatingsAndResubmitAfterFailure() {
+    public void quickRatingsAndResubmitAfterFailure() throws Exception {
         HomeNavigation home = openFeedback(loginAs(LAB_MOBILE));
         ((RatingBar) home.findViewById(R.id.rating_lme)).setRating(4);
         ((RatingBar) home.findViewById(R.id.rating_brand)).setRating(2);
@@ -88,10 +89,9 @@ public class FeedbackTest extends AppTestBase {
         tick(brand, "Report delay");
         server.stop();
         home.findViewById(R.id.btn_submit).performClick();
-        waitUntil(() -> dialogText() != null && dialogText().contains(com.torleza.picsoleggy.utils.Global.Server_unable));
+        waitUntil(() -> dialogText() != null && dialogText().contains(Global.Server_unable));
         ShadowDialog.getLatestDialog().dismiss();
-        server = stubserver.BackendServer.start(0);
-        com.torleza.picsoleggy.utils.URLs.INSTANCE.setCloud_base(server.baseUrl());
+        startServer();
         home.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> dialogText() != null && dialogText().contains("Thank you for your feedback"));
         List<Map<String, Object>> stored = server.stored("feedback");

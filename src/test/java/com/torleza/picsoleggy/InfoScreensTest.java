@@ -29,6 +29,9 @@ import com.torleza.picsoleggy.utils.ToastFile;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Jobs 18, 23, 25 and 26: FAQ, test knowledge, accreditation, privacy policy. */
 public class InfoScreensTest extends AppTestBase {
 
@@ -45,7 +48,7 @@ public class InfoScreensTest extends AppTestBase {
         waitUntil(() -> list.getChildCount() == 4);
         TextView answer = list.getChildAt(2).findViewById(R.id.faq_question_answer);
         assertTrue(text(answer).startsWith("Most routine reports are ready"));
-        java.util.List<String> links = new java.util.ArrayList<>();
+        List<String> links = new ArrayList<>();
         for (URLSpan s : ((Spanned) answer.getText()).getSpans(0, answer.length(), URLSpan.class)) links.add(s.getURL());
         assertTrue(links.toString(), links.contains("https://reports.example.com/tat") && links.contains("http://www.example.com/help"));
     }
