@@ -44,12 +44,12 @@ public class MyPickupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyViewHolder(View view) {
             super(view);
-            this.tv_date = (TextView) view.findViewById(R.id.tv_date);
-            this.tv_pickupboy = (TextView) view.findViewById(R.id.tv_pickupboy);
-            this.tv_time = (TextView) view.findViewById(R.id.tv_time);
-            this.tv_sample = (TextView) view.findViewById(R.id.tv_sample);
+            this.tv_date = view.findViewById(R.id.tv_date);
+            this.tv_pickupboy = view.findViewById(R.id.tv_pickupboy);
+            this.tv_time = view.findViewById(R.id.tv_time);
+            this.tv_sample = view.findViewById(R.id.tv_sample);
 
-            this.btn_feedback = (TextView) view.findViewById(R.id.btn_feedback);
+            this.btn_feedback = view.findViewById(R.id.btn_feedback);
 
         }
     }
@@ -58,40 +58,36 @@ public class MyPickupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Returns the position as the view type, so every row gets its own type and holders are not
      * recycled between positions.
      */
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pickup_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // When CommanUtils.isNull reports the date as null, it is shown unconverted; otherwise it
         // is reformatted from "MM/dd/yyyy hh:mm:ss a" to "dd/MM/yyyy".
-        if (CommanUtils.isNull(this.list.get(i).getDate())) {
-            this.outputtime = this.list.get(i).getDate();
+        if (CommanUtils.isNull(this.list.get(position).getDate())) {
+            this.outputtime = this.list.get(position).getDate();
         } else {
-            this.outputtime = Global.Req_Date_Req(this.list.get(i).getDate(), "MM/dd/yyyy hh:mm:ss a", "dd/MM/yyyy");
+            this.outputtime = Global.Req_Date_Req(this.list.get(position).getDate(), "MM/dd/yyyy hh:mm:ss a", "dd/MM/yyyy");
         }
 
         // Values are embedded in HTML bold tags and rendered as spanned text, so markup characters
         // in a name or time would be interpreted.
-        String s1 = "Pickup Boy Name: <b>" + this.list.get(i).getName() + "</b>";
-        Global.setSpanedTextview(myViewHolder.tv_pickupboy, s1);
+        Global.setSpanedTextview(myViewHolder.tv_pickupboy, "Pickup Boy Name: <b>" + this.list.get(position).getName() + "</b>");
 
-        String s = "Date: <b>" + this.outputtime + "</b>";
-        Global.setSpanedTextview(myViewHolder.tv_date, s);
-        String s3 = "Time: <b>" + this.list.get(i).getTime() + "</b>";
-        Global.setSpanedTextview(myViewHolder.tv_time, s3);
-        String s4 = "Sample Count: <b>" + this.list.get(i).getSamplecount() + "</b>";
-        Global.setSpanedTextview(myViewHolder.tv_sample, s4);
+        Global.setSpanedTextview(myViewHolder.tv_date, "Date: <b>" + this.outputtime + "</b>");
+        Global.setSpanedTextview(myViewHolder.tv_time, "Time: <b>" + this.list.get(position).getTime() + "</b>");
+        Global.setSpanedTextview(myViewHolder.tv_sample, "Sample Count: <b>" + this.list.get(position).getSamplecount() + "</b>");
 
         // The feedback button is hidden only when flag is "1"; any other value shows it. A null
         // flag throws here.
-        myViewHolder.btn_feedback.setVisibility(this.list.get(i).getFlag().equalsIgnoreCase("1") ? View.GONE : View.VISIBLE);
+        myViewHolder.btn_feedback.setVisibility(this.list.get(position).getFlag().equalsIgnoreCase("1") ? View.GONE : View.VISIBLE);
 
         myViewHolder.btn_feedback.setOnClickListener(view -> MyPickupAdapter.this.onFeedbackClick(view));
 
@@ -102,9 +98,8 @@ public class MyPickupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // opened for feedback.
         AppConstants.gotofeedback = 1;
         Intent intent = new Intent(MyPickupAdapter.this.context, HomeNavigation.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK (67141632); CLEAR_TASK takes effect only
-        // with NEW_TASK.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 67141632);
+        // CLEAR_TASK takes effect only with NEW_TASK.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MyPickupAdapter.this.context.startActivity(intent);
     }
 

@@ -52,8 +52,8 @@ public class MyPickupsFragment extends Fragment {
     private void init() {
         try {
             this.appPreferenceManager = new AppPreferenceManager(getContext());
-            this.pickup_list = (RecyclerView) this.root.findViewById(R.id.pickup_list);
-            this.tv_date = (TextView) this.root.findViewById(R.id.tv_date);
+            this.pickup_list = this.root.findViewById(R.id.pickup_list);
+            this.tv_date = this.root.findViewById(R.id.tv_date);
             Global.setSpanedTextview(this.tv_date, "<u>Select Date</u>");
             // The result is discarded; the calendar used for the picker is taken again on each
             // click.
@@ -68,10 +68,10 @@ public class MyPickupsFragment extends Fragment {
      * Called with the API result. The list is shown only when resid is not null and matches
      * RES0000, case-insensitively, and the output holds pickups.
      */
-    public void getpickupresponse(MyPickupResponseModel myPickupResponseModel2) {
+    public void getpickupresponse(MyPickupResponseModel response) {
         try {
-            this.myPickupResponseModel = myPickupResponseModel2;
-            if (!CommanUtils.isNull(myPickupResponseModel2.getResid()) && this.myPickupResponseModel.getResid().equalsIgnoreCase(AppConstants.RES0000)) {
+            this.myPickupResponseModel = response;
+            if (!CommanUtils.isNull(response.getResid()) && this.myPickupResponseModel.getResid().equalsIgnoreCase(AppConstants.RES0000)) {
                 this.pickup_list.setVisibility(View.VISIBLE);
                 // With a success code but an empty or missing output, the earlier date's list is
                 // hidden and "No data found" is shown below, as for a failure code.
@@ -92,20 +92,19 @@ public class MyPickupsFragment extends Fragment {
 
     private void onDateButtonClick(View view) {
         Calendar instance = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens on
-        // today.
-        this.mYear = instance.get(1);
-        this.mMonth = instance.get(2);
-        this.mDay = instance.get(5);
+        // The picker opens on today.
+        this.mYear = instance.get(Calendar.YEAR);
+        this.mMonth = instance.get(Calendar.MONTH);
+        this.mDay = instance.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 // DatePicker months are zero-based, hence the +1. For 5 March 2024 the label is
                 // built from "5-3-2024".
-                Global.setTextview(MyPickupsFragment.this.tv_date, DateUtils.convertDate(i2 + "-" + (i1 + 1) + "-" + i, "dd-MM-yyyy"));
+                Global.setTextview(MyPickupsFragment.this.tv_date, DateUtils.convertDate(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year, "dd-MM-yyyy"));
                 // The request date is built as year-month-day, for example "2024-3-5", before
                 // conversion to the API format.
-                MyPickupsFragment.this.passdate = i + "-" + (i1 + 1) + "-" + i2;
+                MyPickupsFragment.this.passdate = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 MyPickupsFragment.this.passdate = Global.convertDate(MyPickupsFragment.this.passdate);
                 MyPickupsFragment.this.myPickupRequestModel = new MyPickupRequestModel();
                 // Needs a stored login response; without one this throws inside the callback.
