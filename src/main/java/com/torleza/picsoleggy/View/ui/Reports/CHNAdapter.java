@@ -25,23 +25,23 @@ import java.util.ArrayList;
 
 public class CHNAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final CHNFragment mContext;
+    public final CHNFragment fragment;
     public final FragmentActivity activity;
     /**
      * Raw list; every read casts its items to GetCHNModel.Patient, so only patients may be stored.
      */
-    public final ArrayList product;
+    public final ArrayList patients;
     public final String date;
     public final AppPreferenceManager appPreferenceManager;
     public CHNPostDataModel postDataModel;
 
-    public CHNAdapter(CHNFragment fragmentContext, ArrayList<GetCHNModel.Patient> pro, String date) {
-        this.mContext = fragmentContext;
+    public CHNAdapter(CHNFragment fragmentContext, ArrayList<GetCHNModel.Patient> patients, String date) {
+        this.fragment = fragmentContext;
         // Read once here, so the fragment must be attached when the adapter is built or toast
         // calls get a null activity.
-        this.activity = mContext.getActivity();
+        this.activity = fragment.getActivity();
         this.date = date;
-        this.product = pro;
+        this.patients = patients;
         this.appPreferenceManager = new AppPreferenceManager(fragmentContext.getContext());
     }
 
@@ -69,7 +69,7 @@ public class CHNAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return product.size();
+        return patients.size();
     }
 
     @Override
@@ -77,9 +77,9 @@ public class CHNAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final MyViewHolder vh = (MyViewHolder) holder;
         // Field values go into the HTML unescaped, so markup inside a name, barcode or test string
         // would be rendered.
-        vh.tv_name.setText(Html.fromHtml("Name: <b>" + ((GetCHNModel.Patient) product.get(position)).getName() + "</b>"));
-        vh.tv_barcode.setText(Html.fromHtml("Barcode: <b>" + ((GetCHNModel.Patient) product.get(position)).getBarcode() + "</b>"));
-        vh.tv_test.setText(Html.fromHtml("Tests: <b>" + ((GetCHNModel.Patient) product.get(position)).getTests() + "</b>"));
+        vh.tv_name.setText(Html.fromHtml("Name: <b>" + ((GetCHNModel.Patient) patients.get(position)).getName() + "</b>"));
+        vh.tv_barcode.setText(Html.fromHtml("Barcode: <b>" + ((GetCHNModel.Patient) patients.get(position)).getBarcode() + "</b>"));
+        vh.tv_test.setText(Html.fromHtml("Tests: <b>" + ((GetCHNModel.Patient) patients.get(position)).getTests() + "</b>"));
         vh.btn_enter.setOnClickListener(view -> toggleRemarks(vh, view));
         // The position is captured at bind time and used later to look up the lab code and test
         // code for the post.
@@ -103,17 +103,17 @@ public class CHNAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 postDataModel.setApi_key("YOUR_API_KEY");
                 postDataModel.setTsp(appPreferenceManager.getLoginResponseModel().getDACCODE());
                 postDataModel.setSdate(date);
-                postDataModel.setSl_no(((GetCHNModel.Patient) product.get(position)).getLabcode());
+                postDataModel.setSl_no(((GetCHNModel.Patient) patients.get(position)).getLabcode());
                 // Each submit sends a fresh list holding exactly one remark, for this row's
                 // chn_test.
                 CHNPostDataModel.ChnRemarkBean remark = new CHNPostDataModel.ChnRemarkBean();
                 ArrayList<CHNPostDataModel.ChnRemarkBean> chnRemarkBeanArrayList = new ArrayList<>();
                 remark.setRemark(vh.edt_remarks.getText().toString());
-                remark.setTest_code(((GetCHNModel.Patient) product.get(position)).getChn_test());
+                remark.setTest_code(((GetCHNModel.Patient) patients.get(position)).getChn_test());
                 chnRemarkBeanArrayList.add(remark);
                 postDataModel.setChn_remark(chnRemarkBeanArrayList);
                 // The fragment, not the activity, goes to the controller.
-                PostCHNController postCHNController = new PostCHNController(mContext, postDataModel);
+                PostCHNController postCHNController = new PostCHNController(fragment, postDataModel);
                 postCHNController.CallAPI();
             }
         } catch (Exception e) {

@@ -40,7 +40,7 @@ class CHNFragment : Fragment() {
     /**
      * Request dates use yyyy-MM-dd while the label uses dd-MM-yyyy, as in init.
      */
-    var sdfa1 = SimpleDateFormat("yyyy-MM-dd")
+    var apiDateFormat = SimpleDateFormat("yyyy-MM-dd")
     var connectionDetector:ConnectionDetector?=null
     private fun GetData() {
         if (connectionDetector!!.isConnectingToInternet) {
@@ -78,7 +78,7 @@ class CHNFragment : Fragment() {
         }
     }
 
-    var sdfa = SimpleDateFormat("dd-MM-yyyy")
+    var displayDateFormat = SimpleDateFormat("dd-MM-yyyy")
     fun getCHN(chnResponseModel: CHNResponseModel) {
         try {
             // A success response shows a blocking dialog; pressing Ok reloads the list for the
@@ -131,8 +131,8 @@ class CHNFragment : Fragment() {
         chn_recycle = root?.findViewById(R.id.chn_recycle) as RecyclerView
         var date = Date()
         // The screen starts on today's date for both the request and the label.
-        passdate = sdfa1.format(date)
-        txt_date!!.text=sdfa.format(date)
+        passdate = apiDateFormat.format(date)
+        txt_date!!.text=displayDateFormat.format(date)
     }
 
     override fun onCreateView(

@@ -26,20 +26,20 @@ class NavigateReports : Fragment() {
         _binding = FragmentNavigateReportsBinding.inflate(inflater, container, false)
 
         // The child fragment manager scopes the tab fragments to this fragment's lifecycle.
-        binding!!.viewpager.adapter = ReportViewPager(childFragmentManager)
+        binding.viewpager.adapter = ReportViewPager(childFragmentManager)
         // The page listener keeps the tab indicator in step with swipes on the pager.
-        binding!!.viewpager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding!!.tabs))
-        binding!!.tabs.setupWithViewPager(binding!!.viewpager)
+        binding.viewpager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabs))
+        binding.tabs.setupWithViewPager(binding.viewpager)
         // Selecting a tab moves the pager so taps and swipes stay in sync in both directions.
-        binding!!.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                binding!!.viewpager.currentItem = tab.position
+                binding.viewpager.currentItem = tab.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {

@@ -64,23 +64,23 @@ public class TrackDetAdapter extends BaseAdapter {
             // mContext must be an Activity for this cast; ReportsFragment passes getContext().
             convertView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.track_det_row, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.name);
-        TextView refby = (TextView) convertView.findViewById(R.id.Refby);
-        TextView barcode = (TextView) convertView.findViewById(R.id.barcode);
-        TextView tests = (TextView) convertView.findViewById(R.id.tests);
-        download = (ImageView) convertView.findViewById(R.id.download);
-        LinearLayout cancel_layout = (LinearLayout) convertView.findViewById(R.id.cancelled_Layout);
+        TextView name = convertView.findViewById(R.id.name);
+        TextView refby = convertView.findViewById(R.id.Refby);
+        TextView barcode = convertView.findViewById(R.id.barcode);
+        TextView tests = convertView.findViewById(R.id.tests);
+        download = convertView.findViewById(R.id.download);
+        LinearLayout cancel_layout = convertView.findViewById(R.id.cancelled_Layout);
         Global.setTextview(name, ((TrackDetModel) trackdet.get(position)).getName());
         Global.setTextview(refby, "Ref by:" + ((TrackDetModel) trackdet.get(position)).getRef_By());
         Global.setTextview(barcode, ((TrackDetModel) trackdet.get(position)).getBarcode());
         Global.setTextview(tests, ((TrackDetModel) trackdet.get(position)).getTests());
         // The listener is set again on every bind, so a recycled row always downloads its current
         // position.
-        download.setOnClickListener(pos -> onDownloadClick(position, pos));
+        download.setOnClickListener(view -> onDownloadClick(position, view));
         return convertView;
     }
 
-    private void onDownloadClick(int position, View pos) {
+    private void onDownloadClick(int position, View view) {
         try {
             // When the chosen link is null, the toast is shown and nothing is opened or logged.
             String PDFUrl = "";
