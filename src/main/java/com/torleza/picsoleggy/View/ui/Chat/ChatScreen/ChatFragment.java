@@ -104,7 +104,7 @@ public class ChatFragment extends Fragment {
     private Uri mImageUri;
     private Camera camera;
     private static final int PICK_IMAGE_ID = 234;
-    private ValueEventListener mValueEventListener, mValueEventListener1, mChatsListener, mReceiverListener;
+    private ValueEventListener mValueEventListener, mUnreadCountListener, mChatsListener, mReceiverListener;
     public ValueEventListener SeenListener;
     private DatabaseReference mUserChats, mReceiverNode;
     private UserModel ChattingWithUser = new UserModel();
@@ -146,8 +146,8 @@ public class ChatFragment extends Fragment {
 
             String todaysDate = simpleDateFormat.format(new Date(System.currentTimeMillis()));
 
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US);
-            Date ReceivedDate = simpleDateFormat1.parse(messageArrayList.get(pos).getMessageDate());
+            SimpleDateFormat messageDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US);
+            Date ReceivedDate = messageDateFormat.parse(messageArrayList.get(pos).getMessageDate());
 
             if (!CommanUtils.isNull(date) && !CommanUtils.isNull(todaysDate) && date.equalsIgnoreCase(todaysDate)) {
                 date = "TODAY";
@@ -319,13 +319,13 @@ public class ChatFragment extends Fragment {
         int keyToCancelNotification = 500;
         try {
             if (!CommanUtils.isNull(senderID)) {
-                String userID = CommanUtils.getOnlyIntegerNumbers(senderID);
-                if (!CommanUtils.isNull(userID))
-                    if (userID.length() > 7) {
-                        userID = userID.substring(0, 7);
-                        keyToCancelNotification = Integer.parseInt(userID);
+                String senderNumber = CommanUtils.getOnlyIntegerNumbers(senderID);
+                if (!CommanUtils.isNull(senderNumber))
+                    if (senderNumber.length() > 7) {
+                        senderNumber = senderNumber.substring(0, 7);
+                        keyToCancelNotification = Integer.parseInt(senderNumber);
                     } else {
-                        keyToCancelNotification = Integer.parseInt(userID);
+                        keyToCancelNotification = Integer.parseInt(senderNumber);
                     }
             }
             if (keyToCancelNotification > 0) {
@@ -472,9 +472,9 @@ public class ChatFragment extends Fragment {
         String MESSAGES_NODE = getMessagesNode();
         mUserChats = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com").getReference().
                 child("messages").child(MESSAGES_NODE);
-        if (mValueEventListener1 != null)
-            mUserChats.removeEventListener(mValueEventListener1);
-        mValueEventListener1 = mUserChats.addValueEventListener(new ValueEventListener() {
+        if (mUnreadCountListener != null)
+            mUserChats.removeEventListener(mUnreadCountListener);
+        mUnreadCountListener = mUserChats.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot ds) {
                 int unreadMessageCount = 0;
@@ -713,24 +713,24 @@ public class ChatFragment extends Fragment {
     final void updateUnreadMessageCount(int unreadMessageCount, String majorUid, String minorUid) {
         FirebaseDatabase databaseReference = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com");
 
-        DatabaseReference usersRef1 = databaseReference.getReference().child("users-chats").child(minorUid).child(majorUid);
-        HashMap<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("unreadMessageCount", String.valueOf(unreadMessageCount));
-        usersRef1.updateChildren(hashMap2);
+        DatabaseReference usersRef = databaseReference.getReference().child("users-chats").child(minorUid).child(majorUid);
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("unreadMessageCount", String.valueOf(unreadMessageCount));
+        usersRef.updateChildren(hashMap);
     }
 
     final void updatetypingStatus(boolean values) {
         FirebaseDatabase databaseReference = FirebaseDatabase.getInstance("https://your-project-id.firebaseio.com");
 
         DatabaseReference dref = databaseReference.getReference().child("NODE_Users_Status").child(userID);
-        HashMap<String, Object> hashMap2 = new HashMap<>();
-        hashMap2.put("typing", values);
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("typing", values);
         if (values)
-            hashMap2.put("typing_Receiver_ID", mChattingwithUserID);
+            hashMap.put("typing_Receiver_ID", mChattingwithUserID);
         else
-            hashMap2.put("typing_Receiver_ID", "");
+            hashMap.put("typing_Receiver_ID", "");
 
-        dref.updateChildren(hashMap2);
+        dref.updateChildren(hashMap);
     }
 
 
@@ -920,8 +920,8 @@ public class ChatFragment extends Fragment {
             reference.removeEventListener(SeenListener);
         isFragmentOpen = false;
         storeChatingUserIDForNotifcationInPreference("");
-        if (mUserChats != null && mValueEventListener1 != null)
-            mUserChats.removeEventListener(mValueEventListener1);
+        if (mUserChats != null && mUnreadCountListener != null)
+            mUserChats.removeEventListener(mUnreadCountListener);
     }
 
     @Override
@@ -941,8 +941,8 @@ public class ChatFragment extends Fragment {
         if (reference != null && SeenListener != null)
             reference.removeEventListener(SeenListener);
         storeChatingUserIDForNotifcationInPreference("");
-        if (mUserChats != null && mValueEventListener1 != null)
-            mUserChats.removeEventListener(mValueEventListener1);
+        if (mUserChats != null && mUnreadCountListener != null)
+            mUserChats.removeEventListener(mUnreadCountListener);
     }
 
     @Override
