@@ -288,16 +288,14 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String refreshedToken) {
         super.onNewToken(refreshedToken);
-        // The new token is the callback argument.
-        String refreshedToken1 = refreshedToken;
         // Saving reg id to shared preferences
-        storeRegIdInPref(refreshedToken1);
+        storeRegIdInPref(refreshedToken);
 
-        sendRegistrationToServer(refreshedToken1);
+        sendRegistrationToServer(refreshedToken);
 
         // Notify UI that registration has completed
         Intent registrationComplete = new Intent("registrationComplete");
-        registrationComplete.putExtra("token", refreshedToken1);
+        registrationComplete.putExtra("token", refreshedToken);
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }
