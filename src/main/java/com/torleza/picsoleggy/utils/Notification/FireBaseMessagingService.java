@@ -40,11 +40,11 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
      * @param ImageUrl
      * @param CreatedTime
      * @param NotifyId
-     * @param Phlebocode
+     * @param Product_name
      * @param Orderno
      * @param FromAgent
      */
-    private void InitaiteDataForNotification(String Title, String MessageTemplate, String onGoing, String autoCancel, String BigModelText, String ImageUrl, String CreatedTime, String NotifyId, String Phlebocode, String Orderno, String FromAgent) {
+    private void InitaiteDataForNotification(String Title, String MessageTemplate, String onGoing, String autoCancel, String BigModelText, String ImageUrl, String CreatedTime, String NotifyId, String Product_name, String Orderno, String FromAgent) {
         Intent in;
         {
             in = new Intent(getApplicationContext(), SplashActivity.class);
@@ -70,13 +70,13 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         // A notification with no sender, or any chat notification, is shown to whoever is signed
         // in; chat senders were already filtered by the caller.
         if (CommanUtils.isNull(FromAgent) || Screen_category == 500) {
-            showNotificationMessageWithBigImage(getApplicationContext(), Title, MessageTemplate, CreatedTime, in, ImageUrl, NotifyId, onGoing, autoCancel, BigModelText, Screen_category, Phlebocode
+            showNotificationMessageWithBigImage(getApplicationContext(), Title, MessageTemplate, CreatedTime, in, ImageUrl, NotifyId, onGoing, autoCancel, BigModelText, Screen_category, Product_name
             );
         } else {
             // Any other notification that names a sender is shown only when that sender equals the
             // stored mobile number, ignoring case; otherwise it is dropped silently.
             if (!CommanUtils.isNull(FromAgent) && FromAgent.equalsIgnoreCase(userName)) {
-                showNotificationMessageWithBigImage(getApplicationContext(), Title, MessageTemplate, CreatedTime, in, ImageUrl, NotifyId, onGoing, autoCancel, BigModelText, Screen_category, Phlebocode);
+                showNotificationMessageWithBigImage(getApplicationContext(), Title, MessageTemplate, CreatedTime, in, ImageUrl, NotifyId, onGoing, autoCancel, BigModelText, Screen_category, Product_name);
 
             }
         }
