@@ -237,15 +237,15 @@ public class Chat extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_chat, container, false);
 
-        layout = (LinearLayout) root.findViewById(R.id.layout1);
+        layout = root.findViewById(R.id.layout1);
         reply_layout = root.findViewById(R.id.reply_layout);
-        RelativeLayout layout2 = (RelativeLayout) root.findViewById(R.id.layout2);
-        sendButton = (ImageView) root.findViewById(R.id.sendButton);
+        RelativeLayout layout2 = root.findViewById(R.id.layout2);
+        sendButton = root.findViewById(R.id.sendButton);
         cancel = root.findViewById(R.id.cancel);
         spr_type = root.findViewById(R.id.spr_type);
         reply = root.findViewById(R.id.reply);
-        messageArea = (EditText) root.findViewById(R.id.messageArea);
-        scrollView = (ScrollView) root.findViewById(R.id.scrollView);
+        messageArea = root.findViewById(R.id.messageArea);
+        scrollView = root.findViewById(R.id.scrollView);
         scrollView.fullScroll(View.FOCUS_DOWN);
         appPreferenceManager = new AppPreferenceManager(getContext());
 
