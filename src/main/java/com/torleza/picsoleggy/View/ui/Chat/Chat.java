@@ -35,7 +35,7 @@ import java.util.Map;
 
 public class Chat extends Fragment {
 
-    public Firebase reference, reference1, reference2;
+    public Firebase reference, userToAdminThread, adminToUserThread;
     public LinearLayout layout;
     private AppPreferenceManager appPreferenceManager;
     public ImageView sendButton, cancel;
@@ -73,7 +73,7 @@ public class Chat extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The next onCreateView listens again on its own layout.
-        reference1.removeEventListener(messagesListener);
+        userToAdminThread.removeEventListener(messagesListener);
     }
 
     @Override
@@ -253,9 +253,9 @@ public class Chat extends Fragment {
 
         // The user-to-admin thread; only this one is listened to below, so messages appear once
         // even though each send writes both threads.
-        reference1 = new Firebase("https://chat-db.firebaseio.example/database/messages/" + appPreferenceManager.getLoginResponseModel().getLABNAME() + "-" + appPreferenceManager.getLoginResponseModel().getID() + "_BDNAdmin");
+        userToAdminThread = new Firebase("https://chat-db.firebaseio.example/database/messages/" + appPreferenceManager.getLoginResponseModel().getLABNAME() + "-" + appPreferenceManager.getLoginResponseModel().getID() + "_BDNAdmin");
         // The admin-to-user thread is written to on send but never read in this fragment.
-        reference2 = new Firebase("https://chat-db.firebaseio.example/database/messages/BDNAdmin_" + appPreferenceManager.getLoginResponseModel().getLABNAME() + "-" + appPreferenceManager.getLoginResponseModel().getID());
+        adminToUserThread = new Firebase("https://chat-db.firebaseio.example/database/messages/BDNAdmin_" + appPreferenceManager.getLoginResponseModel().getLABNAME() + "-" + appPreferenceManager.getLoginResponseModel().getID());
         reference = new Firebase("https://chat-db.firebaseio.example/users");
         reference.child(appPreferenceManager.getLoginResponseModel().getLABNAME() + "-" + appPreferenceManager.getLoginResponseModel().getID()).child("status").setValue("Online");
 
@@ -282,8 +282,8 @@ public class Chat extends Fragment {
                     // Throws if the spinner has no selected item.
                     map.put("type", spr_type.getSelectedItem().toString());
                     // the message is stored in both the user's and the admin's thread
-                    reference1.push().setValue(map);
-                    reference2.push().setValue(map);
+                    userToAdminThread.push().setValue(map);
+                    adminToUserThread.push().setValue(map);
                     Global.setEditText(messageArea, "");
                     reply_layout.setVisibility(View.GONE);
                     Global.setTextview(reply, "");
@@ -301,7 +301,7 @@ public class Chat extends Fragment {
             }
         });
 
-        messagesListener = reference1.addChildEventListener(new ChildEventListener() {
+        messagesListener = userToAdminThread.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 // Each child is read as a map, and message and user are dereferenced directly, so
