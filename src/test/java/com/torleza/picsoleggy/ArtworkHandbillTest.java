@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 16 and 17: product artwork and digital handbills. */
+/** Product artwork and digital handbills. */
 public class ArtworkHandbillTest extends AppTestBase {
 
     private static int count(RecyclerView rv) {

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 27: chat with the back office. */
+/** Chat with the back office. */
 public class ChatTest extends AppTestBase {
     static final String ADMIN = "BDNADMIN", LAB = "LG1001", NODE = ADMIN + "_" + LAB;
     DatabaseReference root;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 24: feedback on the LME, the lab manager and the brand. A phone-sized screen: each option list is laid out only as far as the scroll view's height reaches. */
+/** Feedback on the LME, the lab manager and the brand. A phone-sized screen: each option list is laid out only as far as the scroll view's height reaches. */
 @Config(qualifiers = "w360dp-h740dp")
 public class FeedbackTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** The home screen's drawer, logout (job 28) and push messages. */
+/** The home screen's drawer, logout and push messages. */
 public class HomeTest extends AppTestBase {
 
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 18, 23, 25 and 26: FAQ, test knowledge, accreditation, privacy policy. */
+/** FAQ, test knowledge, accreditation, privacy policy. */
 public class InfoScreensTest extends AppTestBase {
 
     private static String text(View v) { return ((TextView) v).getText().toString(); }

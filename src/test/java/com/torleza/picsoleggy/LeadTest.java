@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 19: referring a patient (a lead) from the drawer. */
+/** Referring a patient (a lead) from the drawer. */
 public class LeadTest extends AppTestBase {
     private HomeNavigation home;
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.BackendServer;
 
-/** Job 2: log in with the mobile number and the OTP the server sent. */
+/** Log in with the mobile number and the OTP the server sent. */
 public class LoginTest extends AppTestBase {
 
     @Test

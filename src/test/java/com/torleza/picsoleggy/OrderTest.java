@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 21 and 22: order material and track the orders. */
+/** Order material and track the orders. */
 public class OrderTest extends AppTestBase {
 
     static Fragment tab(HomeNavigation home, int page) {

@@ -27,7 +27,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 11 and 13: pay the outstanding amount; the billing report and its day summary. */
+/** Pay the outstanding amount; the billing report and its day summary. */
 public class PaymentBillingTest extends AppTestBase {
 
     static HomeNavigation open(HomeNavigation home, int item) {

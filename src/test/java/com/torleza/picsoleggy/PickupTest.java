@@ -35,7 +35,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 4, 5 and 20: submit a pickup datasheet, see it among the entered ones, list my pickups. */
+/** Submit a pickup datasheet, see it among the entered ones, list my pickups. */
 public class PickupTest extends AppTestBase {
 
     static void openDrawerItem(HomeNavigation home, int id) {

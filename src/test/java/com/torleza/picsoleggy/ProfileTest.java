@@ -35,7 +35,7 @@ import java.io.RandomAccessFile;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Jobs 6, 7 and 8: profile, add-on services, document upload. */
+/** Profile, add-on services, document upload. */
 public class ProfileTest extends AppTestBase {
     private HomeNavigation home;
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 9 and 10: the rate calculator and the product re-sync. */
+/** The rate calculator and the product re-sync. */
 @Config(qualifiers = "h1000dp")
 public class RateCalculatorTest extends AppTestBase {
 

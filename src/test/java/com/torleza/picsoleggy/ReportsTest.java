@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 14 and 15: reported results of a day, and CHN remarks. */
+/** Reported results of a day, and CHN remarks. */
 public class ReportsTest extends AppTestBase {
 
     /** The root view of one tab of the reports screen, opened from the drawer. */

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Job 3: registering a new lab from the login screen's Sign Up link. */
+/** Registering a new lab from the login screen's Sign Up link. */
 public class SignUpTest extends AppTestBase {
     static final String NEW_MOBILE = "9123400001";
 
