@@ -66,9 +66,9 @@ public class BillingMISController {
                     GlobalClass.hideProgress(context, progress);
                     // An empty body with a 2xx status falls through to the generic toast.
                     if (response.isSuccessful() && response.body() != null) {
-                        BillingMISResponseModel generateOTPResponseModel = response.body();
+                        BillingMISResponseModel billingMISResponseModel = response.body();
 
-                        billingMIS.getMISResponse(generateOTPResponseModel);
+                        billingMIS.getMISResponse(billingMISResponseModel);
 
 
                     } else {

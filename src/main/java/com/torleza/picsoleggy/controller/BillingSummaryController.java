@@ -66,9 +66,9 @@ public class BillingSummaryController {
                     // Success requires both a 2xx status and a body that is not null; anything
                     // else shows the generic toast.
                     if (response.isSuccessful() && response.body() != null) {
-                        BillingSummaryResponseModel generateOTPResponseModel = response.body();
+                        BillingSummaryResponseModel billingSummaryResponseModel = response.body();
 
-                        billingSummary.getSummaryResponse(generateOTPResponseModel);
+                        billingSummary.getSummaryResponse(billingSummaryResponseModel);
 
 
                     } else {

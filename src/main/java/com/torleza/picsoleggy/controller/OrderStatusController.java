@@ -31,9 +31,9 @@ public class OrderStatusController {
 
 
 
-    public OrderStatusController(Context context,OrderStatusFragment orederstatusfragment) {
+    public OrderStatusController(Context context,OrderStatusFragment orderStatusFragment) {
         mContext=context;
-        orderStatusFragment=orederstatusfragment;
+        this.orderStatusFragment=orderStatusFragment;
         // One dialog is built per controller and reused across calls to CallAPI.
         progressDialog= CommanUtils.progress(context,false);
 

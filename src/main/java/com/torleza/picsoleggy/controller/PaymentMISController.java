@@ -65,9 +65,9 @@ public class PaymentMISController {
 
                     // An empty body on a 2xx status is handled the same way as an error status.
                     if (response.isSuccessful() && response.body() != null) {
-                        PaymentMISResponseModel correctionMisResponseModel = response.body();
+                        PaymentMISResponseModel paymentMISResponseModel = response.body();
 
-                        paymentMIS.MISgetresponse(correctionMisResponseModel);
+                        paymentMIS.MISgetresponse(paymentMISResponseModel);
                     } else {
                         Global.ShowToast(paymentMIS.getActivity(), ToastFile.something_went_wrong, 1);
                     }

@@ -75,7 +75,7 @@ public interface GETapiInterface {
      * The key travels as a request header, while the client id is a path segment.
      */
     @GET("PICKSO/api/DACSPPData/GetmyprofileV2/{clientid}")
-    Call<ProfileResponseModel> getdetails(@Header("apiKEY") String getapiKEY, @Path("clientid") String phlebo);
+    Call<ProfileResponseModel> getdetails(@Header("apiKEY") String apiKEY, @Path("clientid") String clientid);
 
     @GET("Login/GetVersion")
     Call<GetVersionResponseModel> getVersiondetails();
