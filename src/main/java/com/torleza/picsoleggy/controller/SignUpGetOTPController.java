@@ -2,6 +2,7 @@ package com.torleza.picsoleggy.controller;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
@@ -49,7 +50,7 @@ public class SignUpGetOTPController {
             Call<CommonPOSTResponseModel> call = apiInterface.RequestForOTPAPI(requestOTPModel);
             call.enqueue(new Callback<CommonPOSTResponseModel>() {
                 @Override
-                @RequiresApi(api = 16)
+                @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 public void onResponse(Call<CommonPOSTResponseModel> call, Response<CommonPOSTResponseModel> response) {
                     GlobalClass.hideProgress(signUpActivity, progress);
                     if(response.isSuccessful() && response.body() != null)
