@@ -32,7 +32,7 @@ public class ArtworkController {
 
         this.productArtworkFragment = productArtworkFragment;
 
-        progressDialog = (CommanUtils.progress(mContext, false));
+        progressDialog = CommanUtils.progress(mContext, false);
     }
 
     /**

@@ -45,8 +45,6 @@ public class UploadImageController {
     }
 
     public void uploadToServer() {
-        // Local copy of the final field for use inside the anonymous callback.
-        final ImageUploadModel imageUploadModel = this.imageUploadModel;
         try {
 
             progress.show();
