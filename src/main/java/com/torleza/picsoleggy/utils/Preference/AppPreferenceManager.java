@@ -40,9 +40,9 @@ public class AppPreferenceManager {
     public void clearAllPreferences() {
         // The flag is read before clear() and written back after, so only terms acceptance
         // survives clearAllPreferences.
-        boolean IsFirstTime = appPreference.getBoolean(are_terms_and_conditions_accepted, false);
+        boolean termsAccepted = appPreference.getBoolean(are_terms_and_conditions_accepted, false);
         appPreference.clearPreferences();
-        appPreference.putBoolean(are_terms_and_conditions_accepted, IsFirstTime);
+        appPreference.putBoolean(are_terms_and_conditions_accepted, termsAccepted);
     }
 
     public boolean getIsLogin() {
@@ -103,15 +103,11 @@ public class AppPreferenceManager {
         appPreference.putString(loginResponse, json);
     }
 
-    /**
-     * The parameter holds the product sync count, despite its name.
-     */
-    public void setSynProductCount(int loginReponseModel) {
-        appPreference.putInt(synProductCount, loginReponseModel);
+    public void setSynProductCount(int count) {
+        appPreference.putInt(synProductCount, count);
     }
 
-    public void setTestsProfilePOPProfile(AllTestsProfilePOPProfile allTestsProfilePOPProfiles) {
-        AllTestsProfilePOPProfile allTestsProfilePOPProfile = allTestsProfilePOPProfiles;
+    public void setTestsProfilePOPProfile(AllTestsProfilePOPProfile allTestsProfilePOPProfile) {
         Gson gson = new Gson();
         String json = gson.toJson(allTestsProfilePOPProfile);
         appPreference.putString(ratecal, json);
