@@ -101,11 +101,11 @@ public class Global {
 
     }
 
-    public static void setChekbox(CheckBox Button, String value) {
+    public static void setChekbox(CheckBox checkBox, String value) {
         try {
             value = CommanUtils.isNull(value) ? "" : value;
-            if (Button != null)
-                Button.setText(value);
+            if (checkBox != null)
+                checkBox.setText(value);
 
         } catch (Exception e) {
             e.printStackTrace();
