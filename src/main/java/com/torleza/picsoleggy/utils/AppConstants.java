@@ -8,7 +8,7 @@ public class AppConstants {
     public static final long SPLASH_TIME_OUT = 2000;
     public static final String ModeTypeLead = "LEAD";
     public static final String ModeTypeDownload = "DOWNLOAD";
-    public static final String getMap = "YOUR_PLACES_API_KEY";
+    public static final String PLACES_API_KEY = "YOUR_PLACES_API_KEY";
 
     public static String Number = "";
     public static String UserID = "";

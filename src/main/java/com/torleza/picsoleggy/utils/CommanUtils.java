@@ -33,7 +33,7 @@ public class CommanUtils {
 
     public static final String HEADER_USER_AGENT = "User-Agent";
     public static String Head = "LeggyC/8006";
-    public static final String asnchw = "YOUR_API_KEY";
+    public static final String OTP_API_KEY = "YOUR_API_KEY";
 
     public static String Feedback_param = "";
     public static String Feedback_param_lme = "";

@@ -248,7 +248,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
     private void PlacePickerMethod() {
         if (!Places.isInitialized()) {
             try {
-                Places.initialize(SignUpActivity.this, AppConstants.getMap + "");
+                Places.initialize(SignUpActivity.this, AppConstants.PLACES_API_KEY + "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -463,7 +463,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
 
     public void gettoken(TokenResponseeModel tokenResponseeModel) {
         RequestOTPModel requestOTPModel = new RequestOTPModel();
-        requestOTPModel.setApi_key(CommanUtils.asnchw);
+        requestOTPModel.setApi_key(CommanUtils.OTP_API_KEY);
         requestOTPModel.setMobile(edt_number.getText().toString());
         requestOTPModel.setType("SENDOTPALL");
         requestOTPModel.setAccessToken(tokenResponseeModel.getToken());

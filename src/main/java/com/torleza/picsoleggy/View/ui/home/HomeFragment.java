@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
             // this; failures are only logged.
             if (!Places.isInitialized()) {
                 try {
-                    Places.initialize(getContext(), "" + AppConstants.getMap);
+                    Places.initialize(getContext(), "" + AppConstants.PLACES_API_KEY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
