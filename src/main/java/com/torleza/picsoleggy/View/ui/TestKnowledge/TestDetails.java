@@ -45,7 +45,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 
 public class TestDetails extends AppCompatActivity {
     private Toolbar mToolbar;
-    private TestKnowledgeModel.ResultBean list;
+    private TestKnowledgeModel.ResultBean test;
     private TextView tv_title, tv_clinical, tv_tech, tv_sample, tv_tat, tv_who, tv_fasting, tv_b2b, tv_b2c;
     private ImageView iv_clinical, iv_tech, iv_sample, iv_tat, iv_who, iv_fasting, iv_b2b, iv_b2c, img_share;
     private LinearLayout ll_tat;
@@ -72,7 +72,7 @@ public class TestDetails extends AppCompatActivity {
         setContentView(R.layout.activity_test_details);
         // The model comes from the "user" parcelable inside the "bundle" extra. initui and
         // Navigation both read it, so it has to be set first.
-        list = getIntent().getBundleExtra("bundle").<TestKnowledgeModel.ResultBean>getParcelable("user");
+        test = getIntent().getBundleExtra("bundle").<TestKnowledgeModel.ResultBean>getParcelable("user");
         // initui must run before the preference block below and before initlistner, because it
         // creates the preference editor and the views they use.
         initui();
@@ -97,11 +97,11 @@ public class TestDetails extends AppCompatActivity {
 
     //Navigation bar
     private void Navigation() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        img_share = (ImageView) findViewById(R.id.img_share);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        mToolbar = findViewById(R.id.toolbar);
+        img_share = findViewById(R.id.img_share);
+        tv_title = findViewById(R.id.tv_title);
 
-        Global.setTextview(tv_title, list.getTest_Name().trim());
+        Global.setTextview(tv_title, test.getTest_Name().trim());
 
         tv_title.setSelected(true);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
@@ -111,8 +111,8 @@ public class TestDetails extends AppCompatActivity {
                 // Sharing needs a reference image. URL is stored in the field because
                 // doInBackground reads that field, not its parameters, so it must be set before
                 // execute().
-                if (!isNull(list.getReference_img())) {
-                    URL = list.getReference_img();
+                if (!isNull(test.getReference_img())) {
+                    URL = test.getReference_img();
                     new DownloadImageTask().execute();
                 } else {
                     Global.ShowToast(TestDetails.this, "No image Found..", 1);
@@ -133,7 +133,7 @@ public class TestDetails extends AppCompatActivity {
             } else {
                 tv_clinical.setVisibility(View.GONE);
                 // On collapse the text is bound again from the model without trim, unlike initui.
-                Global.setTextview(tv_clinical, list.getClinical_Significance());
+                Global.setTextview(tv_clinical, test.getClinical_Significance());
                 flag_clinic = 0;
                 iv_clinical.setImageDrawable(getResources().getDrawable(R.drawable.add));
             }
@@ -145,7 +145,7 @@ public class TestDetails extends AppCompatActivity {
                 flag_tech = 1;
             } else {
                 tv_tech.setVisibility(View.GONE);
-                Global.setTextview(tv_tech, list.getTechnique());
+                Global.setTextview(tv_tech, test.getTechnique());
                 flag_tech = 0;
                 iv_tech.setImageDrawable(getResources().getDrawable(R.drawable.add));
             }
@@ -157,7 +157,7 @@ public class TestDetails extends AppCompatActivity {
                 flag_who = 1;
             } else {
                 tv_who.setVisibility(View.GONE);
-                Global.setTextview(tv_who, list.getWho_prescribes());
+                Global.setTextview(tv_who, test.getWho_prescribes());
                 flag_who = 0;
                 iv_who.setImageDrawable(getResources().getDrawable(R.drawable.add));
             }
@@ -170,7 +170,7 @@ public class TestDetails extends AppCompatActivity {
                 flag_tat = 1;
             } else {
                 tv_tat.setVisibility(View.GONE);
-                Global.setTextview(tv_tat, list.getReporting_tat());
+                Global.setTextview(tv_tat, test.getReporting_tat());
                 iv_tat.setImageDrawable(getResources().getDrawable(R.drawable.add));
                 flag_tat = 0;
             }
@@ -183,7 +183,7 @@ public class TestDetails extends AppCompatActivity {
             } else {
                 iv_sample.setImageDrawable(getResources().getDrawable(R.drawable.add));
                 tv_sample.setVisibility(View.GONE);
-                Global.setTextview(tv_sample, list.getSample_Type());
+                Global.setTextview(tv_sample, test.getSample_Type());
                 flag_sample = 0;
 
             }
@@ -276,44 +276,43 @@ public class TestDetails extends AppCompatActivity {
     }
 
     private void initui() {
-        // Mode 0 is MODE_PRIVATE. The same "Spotlight" file backs the "share" key read in
-        // onCreate.
-        sharedspotlight = getSharedPreferences("Spotlight", 0);
+        // The same "Spotlight" file backs the "share" key read in onCreate.
+        sharedspotlight = getSharedPreferences("Spotlight", MODE_PRIVATE);
         editsharedspotlight = sharedspotlight.edit();
-        iv_clinical = (ImageView) findViewById(R.id.iv_clinical);
-        iv_tech = (ImageView) findViewById(R.id.iv_tech);
-        iv_who = (ImageView) findViewById(R.id.iv_who);
-        iv_tat = (ImageView) findViewById(R.id.iv_tat);
-        btn_expand = (Button) findViewById(R.id.btn_expand);
-        iv_sample = (ImageView) findViewById(R.id.iv_sample);
-        iv_fasting = (ImageView) findViewById(R.id.iv_fasting);
-        iv_b2b = (ImageView) findViewById(R.id.iv_b2b);
-        iv_b2c = (ImageView) findViewById(R.id.iv_b2c);
-        ll_tat = (LinearLayout) findViewById(R.id.ll_tat);
-        // The whole TAT row is hidden when the model has no reporting TAT. This reads list before
-        // the null check below, so list must already be non-null here.
-        if (isNull(list.getReporting_tat())) {
+        iv_clinical = findViewById(R.id.iv_clinical);
+        iv_tech = findViewById(R.id.iv_tech);
+        iv_who = findViewById(R.id.iv_who);
+        iv_tat = findViewById(R.id.iv_tat);
+        btn_expand = findViewById(R.id.btn_expand);
+        iv_sample = findViewById(R.id.iv_sample);
+        iv_fasting = findViewById(R.id.iv_fasting);
+        iv_b2b = findViewById(R.id.iv_b2b);
+        iv_b2c = findViewById(R.id.iv_b2c);
+        ll_tat = findViewById(R.id.ll_tat);
+        // The whole TAT row is hidden when the model has no reporting TAT. This reads test before
+        // the null check below, so test must already be non-null here.
+        if (isNull(test.getReporting_tat())) {
             ll_tat.setVisibility(View.GONE);
         }
-        tv_clinical = (TextView) findViewById(R.id.tv_clinical);
-        tv_tech = (TextView) findViewById(R.id.tv_tech);
-        tv_who = (TextView) findViewById(R.id.tv_who);
-        tv_tat = (TextView) findViewById(R.id.tv_tat);
-        tv_sample = (TextView) findViewById(R.id.tv_sample);
-        tv_b2b = (TextView) findViewById(R.id.tv_b2b);
-        tv_b2c = (TextView) findViewById(R.id.tv_b2c);
-        tv_fasting = (TextView) findViewById(R.id.tv_fasting);
+        tv_clinical = findViewById(R.id.tv_clinical);
+        tv_tech = findViewById(R.id.tv_tech);
+        tv_who = findViewById(R.id.tv_who);
+        tv_tat = findViewById(R.id.tv_tat);
+        tv_sample = findViewById(R.id.tv_sample);
+        tv_b2b = findViewById(R.id.tv_b2b);
+        tv_b2c = findViewById(R.id.tv_b2c);
+        tv_fasting = findViewById(R.id.tv_fasting);
         // Every field is trimmed before display, so each getter is expected to return a non-null
         // string.
-        if (list != null) {
-            Global.setTextview(tv_clinical, list.getClinical_Significance().trim());
-            Global.setTextview(tv_tech, list.getTechnique().trim());
-            Global.setTextview(tv_sample, list.getSample_Type().trim());
-            Global.setTextview(tv_tat, list.getReporting_tat().trim());
-            Global.setTextview(tv_who, list.getWho_prescribes().trim());
-            Global.setTextview(tv_fasting, list.getFasting().trim());
-            Global.setTextview(tv_b2c, list.getB2C().trim());
-            Global.setTextview(tv_b2b, list.getB2B().trim());
+        if (test != null) {
+            Global.setTextview(tv_clinical, test.getClinical_Significance().trim());
+            Global.setTextview(tv_tech, test.getTechnique().trim());
+            Global.setTextview(tv_sample, test.getSample_Type().trim());
+            Global.setTextview(tv_tat, test.getReporting_tat().trim());
+            Global.setTextview(tv_who, test.getWho_prescribes().trim());
+            Global.setTextview(tv_fasting, test.getFasting().trim());
+            Global.setTextview(tv_b2c, test.getB2C().trim());
+            Global.setTextview(tv_b2b, test.getB2B().trim());
         }
 
     }
