@@ -42,12 +42,12 @@ public class ProductArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Raw list. Items are cast to ProductArtworkArray when bound.
      */
-    ArrayList product;
-    Fragment mContext;
+    ArrayList artworks;
+    Fragment fragment;
 
-    public ProductArtworkAdapter(Fragment context, ArrayList<ProductArtworkArray> product) {
-        this.mContext = context;
-        this.product = product;
+    public ProductArtworkAdapter(Fragment fragment, ArrayList<ProductArtworkArray> artworks) {
+        this.fragment = fragment;
+        this.artworks = artworks;
 
     }
 
@@ -70,37 +70,37 @@ public class ProductArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * refresh the grid.
      */
     public void UpdateList(ArrayList<ProductArtworkArray> filterlist) {
-        product = filterlist;
+        artworks = filterlist;
     }
 
 
     @Override
     public int getItemCount() {
-        return product.size();
+        return artworks.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
 
-        Global.setTextview(myViewHolder.tv_product_name, ((ProductArtworkArray) product.get(position)).getProfilename());
-        Glide.with(mContext.getActivity()).load(((ProductArtworkArray) product.get(position)).getImageurl())
+        Global.setTextview(myViewHolder.tv_product_name, ((ProductArtworkArray) artworks.get(position)).getProfilename());
+        Glide.with(fragment.getActivity()).load(((ProductArtworkArray) artworks.get(position)).getImageurl())
                 .placeholder(R.drawable.leggy_logo)
                 .into(myViewHolder.img_product_image);
 
         myViewHolder.img_product_image.setOnClickListener(v -> {
-            final Dialog nagDialog = new Dialog(mContext.getActivity());
+            final Dialog nagDialog = new Dialog(fragment.getActivity());
             nagDialog.setContentView(R.layout.imagedialog);
 
             // For example, a 1080 px wide screen gives a 972 px wide dialog.
-            int dialogWidth = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.90); // Set dialog width to 90% of screen width
-            int dialogHeight = (int) (mContext.getResources().getDisplayMetrics().heightPixels * 0.90); // Set dialog height to 90% of screen height
+            int dialogWidth = (int) (fragment.getResources().getDisplayMetrics().widthPixels * 0.90); // Set dialog width to 90% of screen width
+            int dialogHeight = (int) (fragment.getResources().getDisplayMetrics().heightPixels * 0.90); // Set dialog height to 90% of screen height
             nagDialog.getWindow().setLayout(dialogWidth, dialogHeight);
 
-            ImageView image_display = (ImageView) nagDialog.findViewById(R.id.img_view);
-            ImageView img_close = (ImageView) nagDialog.findViewById(R.id.img_close);
+            ImageView image_display = nagDialog.findViewById(R.id.img_view);
+            ImageView img_close = nagDialog.findViewById(R.id.img_close);
 
-            Glide.with(mContext.getActivity()).load(((ProductArtworkArray) product.get(position)).getImageurl())
+            Glide.with(fragment.getActivity()).load(((ProductArtworkArray) artworks.get(position)).getImageurl())
                     .placeholder(R.drawable.leggy_logo)
                     .error(R.drawable.app_icon)
                     .into(image_display);
@@ -113,7 +113,7 @@ public class ProductArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // URL is one field shared by the whole adapter and read by DownloadImageTask. A second
             // share tap before the task reads it replaces the address.
-            URL = ((ProductArtworkArray) product.get(position)).getImageurl();
+            URL = ((ProductArtworkArray) artworks.get(position)).getImageurl();
             new DownloadImageTask().execute();
 
         });
@@ -142,11 +142,11 @@ public class ProductArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            pregressdialog = Global.showProgressDialog(mContext.getActivity(), "Please wait..");
+            pregressdialog = Global.showProgressDialog(fragment.getActivity(), "Please wait..");
         }
 
         @Override
-        protected Bitmap doInBackground(String... urlod) {
+        protected Bitmap doInBackground(String... urls) {
             String urldisplay = URL;
             Bitmap mIcon_val = null;
             // Any failure (bad address, network error, undecodable data) leaves the result null. A
@@ -171,7 +171,7 @@ public class ProductArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 result.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 // insertImage saves the bitmap to the shared media store and returns a content URI
                 // string, or null if the save fails.
-                String path = MediaStore.Images.Media.insertImage(mContext.getActivity().getContentResolver(),
+                String path = MediaStore.Images.Media.insertImage(fragment.getActivity().getContentResolver(),
                         result, "Title", null);
 
                 if (!TextUtils.isBlank(path)) {
@@ -204,7 +204,7 @@ public class ProductArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             sendIntent.setType("image/*");
         }
         try {
-            mContext.startActivity(sendIntent);
+            fragment.startActivity(sendIntent);
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
             showWarningDialog("Error: sharing failed");
@@ -212,7 +212,7 @@ public class ProductArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void showWarningDialog(String msg) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext.getActivity());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getActivity());
         alertDialog.setMessage(msg);
         alertDialog.setNegativeButton("close", (dialog, which) -> ProductArtworkAdapter.dismissAlert(dialog, which)).setCancelable(true);
         alertDialog.create().show();
