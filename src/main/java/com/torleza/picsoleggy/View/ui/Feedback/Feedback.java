@@ -384,15 +384,15 @@ public class Feedback extends Fragment {
      * Fetches the option set for the given star value. The result comes back through getresponse
      * with the same que tag.
      */
-    private void APIcall(RatingBar rbg, String que) {
+    private void APIcall(RatingBar ratingBar, String que) {
 
         try {
 
             // Unused local. The controller receives the integer-truncated rating, for example 3.0
             // becomes 3.
-            float rating = rbg.getRating();
+            float rating = ratingBar.getRating();
 
-            GetFeedbackController controller = new GetFeedbackController(Feedback.this, (int) rbg.getRating(), que);
+            GetFeedbackController controller = new GetFeedbackController(Feedback.this, (int) ratingBar.getRating(), que);
             controller.CallAPI();
 
         } catch (Exception e) {
@@ -437,7 +437,7 @@ public class Feedback extends Fragment {
      * wins. If none match, the question text is empty and the list is empty, but both views are
      * still made visible.
      */
-    private void SetData(RatingBar rbg, TextView qus, RecyclerView list) {
+    private void SetData(RatingBar ratingBar, TextView qus, RecyclerView list) {
 
         try {
             String ans = "";
@@ -450,7 +450,7 @@ public class Feedback extends Fragment {
 
                     // Integer.parseInt throws on a non-numeric star. The catch below then skips
                     // SetAdapter entirely, so no list is shown.
-                    if (rbg.getRating() == Integer.parseInt(getFeedbackResponseModel.getOutput().get(i).getStar())) {
+                    if (ratingBar.getRating() == Integer.parseInt(getFeedbackResponseModel.getOutput().get(i).getStar())) {
 
                         ans = getFeedbackResponseModel.getOutput().get(i).getFeedbackType();
 

@@ -22,7 +22,7 @@ import java.util.HashSet;
  * string the current selection is written to, as a comma-joined list.
  */
 public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList LME_list;
+    public final ArrayList options;
     public final String Feedback;
 
     public final ArrayList Feedback_param ;
@@ -35,7 +35,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     public FeedbackAdapter(Context context, String FeedbackVal,ArrayList<String> list) {
-        LME_list = list;
+        options = list;
         Feedback = FeedbackVal;
         Feedback_param = new ArrayList();
         Feedback_param_lme = new ArrayList();
@@ -52,14 +52,14 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return LME_list.size();
+        return options.size();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder itemHolder = (MyViewHolder) holder;
 
-        Global.setChekbox(itemHolder.chk_feed, (String) LME_list.get(position));
+        Global.setChekbox(itemHolder.chk_feed, (String) options.get(position));
 
         // The listener is set after setChekbox, so setting the initial text does not trigger a
         // write. Every toggle rewrites the whole static string.
