@@ -72,14 +72,14 @@ public class ShowHadbill_Frag extends Fragment implements View.OnClickListener {
     /**
      * Shows the client's generated handbills in a two-column grid.
      */
-    public void getTemplateResponse(List<HandbillsResponse.HandbillsByCleintBean> handbillsByCleintBean) {
+    public void getTemplateResponse(List<HandbillsResponse.HandbillsByCleintBean> handbills) {
         try {
             // An empty or missing list leaves the grid as it was; visibility of the empty-state
             // text is handled separately in hideTemplate.
-            if (Global.checkArryList(handbillsByCleintBean)) {
+            if (Global.checkArryList(handbills)) {
                 // The cast requires the caller to pass an ArrayList; any other List type throws
                 // here and is only printed by the catch below.
-                handbillAdapter = new HandbillAdapter(getActivity(), (ArrayList<HandbillsResponse.HandbillsByCleintBean>) handbillsByCleintBean);
+                handbillAdapter = new HandbillAdapter(getActivity(), (ArrayList<HandbillsResponse.HandbillsByCleintBean>) handbills);
                 recy_handbill.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 recy_handbill.setAdapter(handbillAdapter);
             }
@@ -123,8 +123,8 @@ public class ShowHadbill_Frag extends Fragment implements View.OnClickListener {
      * Only the exact code "RES500X", in any letter case, counts as having no handbills; any other
      * value shows the heading. A null argument throws.
      */
-    public void hideTemplate(String res500X) {
-        if (res500X.equalsIgnoreCase("RES500X") ){
+    public void hideTemplate(String resId) {
+        if (resId.equalsIgnoreCase("RES500X") ){
             generated_HB.setVisibility(View.GONE);
             no_HB.setVisibility(View.VISIBLE);
 

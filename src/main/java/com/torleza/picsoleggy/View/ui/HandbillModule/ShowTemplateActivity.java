@@ -74,18 +74,18 @@ public class ShowTemplateActivity extends AppCompatActivity {
         }
     }
 
-    public void getResponse(List<TemplateResponse.HandbillBean> handbillsByCleintBean) {
+    public void getResponse(List<TemplateResponse.HandbillBean> templates) {
         try {
             // Null and empty responses both end here with a toast, so the adapter never receives
             // an empty list.
-            if (handbillsByCleintBean == null || handbillsByCleintBean.isEmpty()) {
+            if (templates == null || templates.isEmpty()) {
                 Global.ShowToast(this,Constants.DATA_NOT_FOUND,1);
                 return;
             }
 
             // The cast requires an ArrayList; any other List type throws and is only printed by
             // the catch.
-            templateAdapter = new TemplateAdapter(ShowTemplateActivity.this, (ArrayList<TemplateResponse.HandbillBean>) handbillsByCleintBean);
+            templateAdapter = new TemplateAdapter(ShowTemplateActivity.this, (ArrayList<TemplateResponse.HandbillBean>) templates);
             recy_handbill.setLayoutManager(new GridLayoutManager(this, 2));
             recy_handbill.setAdapter(templateAdapter);
         } catch (Exception e) {
