@@ -44,8 +44,8 @@ public class EnteredFragment extends Fragment {
      * The index must be valid for the model's CLIENTENTRY list at click time. The same model
      * instance is captured when the listener is set, so later responses do not shift it.
      */
-    private void showEntryImage(MISResponseModel model, int finalI1, View textViewViewImage) {
-       CustomImageViewerDialog customImageViewerDialog = new CustomImageViewerDialog(getActivity(), model.getCLIENTENTRY().get(finalI1).getURL());
+    private void showEntryImage(MISResponseModel model, int index, View textViewViewImage) {
+       CustomImageViewerDialog customImageViewerDialog = new CustomImageViewerDialog(getActivity(), model.getCLIENTENTRY().get(index).getURL());
        customImageViewerDialog.show();
     }
 
@@ -103,8 +103,7 @@ public class EnteredFragment extends Fragment {
                         // every row.
                         Global.setTextview(textViewLmeName, "" + misResponseModel.getLME());
                         Global.setTextview(textViewPickDate, "" + misResponseModel.getCLIENTENTRY().get(finalI).getDATE());
-                        int finalI1 = i;
-                        textViewViewImage.setOnClickListener(view -> showEntryImage(misResponseModel, finalI1, textViewViewImage));
+                        textViewViewImage.setOnClickListener(view -> showEntryImage(misResponseModel, finalI, textViewViewImage));
 
                         mis_table_all_datasheets.addView(tr_head);
 
