@@ -64,12 +64,12 @@ class FAQFragment : Fragment() {
     fun getFAQresponse(body: FAQModel) {
         try {
             faqModel = body
-            binding!!.faqListExpandable.visibility= View.VISIBLE
+            binding.faqListExpandable.visibility= View.VISIBLE
             expandableListAdapter = KTExpandableListAdapter_FAQ(
                 faqModel!!.promoterFaqList,
                 requireContext()
             )
-            binding!!.faqListExpandable.setAdapter(expandableListAdapter)
+            binding.faqListExpandable.setAdapter(expandableListAdapter)
 
         } catch (e: java.lang.Exception) {
         }
@@ -92,7 +92,7 @@ class FAQFragment : Fragment() {
         CallAPI()
 
 
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {

@@ -60,7 +60,7 @@ class KTExpandableListAdapter_FAQ    // constructor
         faq_question_answer!!.text = html
         // Linkify runs after the HTML text is set so plain web URLs also become clickable.
         Linkify.addLinks(faq_question_answer!!, Linkify.WEB_URLS)
-        // Without LinkLovementMethod the links would show but not respond to taps.
+        // Without LinkMovementMethod the links would show but not respond to taps.
         faq_question_answer!!.movementMethod = LinkMovementMethod.getInstance()
         // Linkify drops the links the HTML's own anchors made; they are put back on the shown text,
         // which the movement method has made spannable.
