@@ -72,8 +72,8 @@ public class ProductArtworkFragment extends Fragment {
     }
 
     @Override
-    public android.view.View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.view.View view = inflater.inflate(R.layout.fragment_productartwork, container, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_productartwork, container, false);
 
         edt_Search = view.findViewById(R.id.edt_Search);
         connectionDetector = new ConnectionDetector(getContext());
