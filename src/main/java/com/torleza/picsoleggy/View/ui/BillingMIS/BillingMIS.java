@@ -86,21 +86,19 @@ public class BillingMIS extends Fragment {
     private void initlistner() {
       txt_fromdate.setOnClickListener(view -> {
             Calendar instance = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens on
-            // today.
-            mYear = instance.get(1);
-            mMonth = instance.get(2);
-            mDay = instance.get(5);
+            // The picker opens on today.
+            mYear = instance.get(Calendar.YEAR);
+            mMonth = instance.get(Calendar.MONTH);
+            mDay = instance.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-                    TextView textView = BillingMIS.this.txt_fromdate;
-                    // DatePicker months are zero-based, so one is added; for 5 March 2024, i=2024,
-                    // i2=2, i3=5 gives "5/3/2024".
-                    Global.setTextview(textView, DateUtils.convertDate(i3 + "/" + (i2 + 1) + "/" + i, "dd/MM/yyyy"));
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                    // DatePicker months are zero-based, so one is added; for 5 March 2024,
+                    // year=2024, month=2, dayOfMonth=5 gives "5/3/2024".
+                    Global.setTextview(BillingMIS.this.txt_fromdate, DateUtils.convertDate(dayOfMonth + "/" + (month + 1) + "/" + year, "dd/MM/yyyy"));
                     // Stored unpadded, for example "2024-3-5"; the request takes this string as it
                     // is.
-                    from = i + "-" + (i2 + 1) + "-" + i3;
+                    from = year + "-" + (month + 1) + "-" + dayOfMonth;
                     // The fetch runs only once a to date has been chosen, so changing the from
                     // date later reloads the range; a from date after the to date resets the to
                     // field instead.
@@ -127,28 +125,27 @@ public class BillingMIS extends Fragment {
                 return;
             }
             Calendar instance = Calendar.getInstance();
-            mYear = instance.get(1);
-            mMonth = instance.get(2);
-            mDay = instance.get(5);
+            mYear = instance.get(Calendar.YEAR);
+            mMonth = instance.get(Calendar.MONTH);
+            mDay = instance.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     try {
-                        TextView textView = BillingMIS.this.txt_todate;
-                        Global.setTextview(textView, DateUtils.convertDate(i3 + "/" + (i2 + 1) + "/" + i, "dd/MM/yyyy"));
+                        Global.setTextview(BillingMIS.this.txt_todate, DateUtils.convertDate(dayOfMonth + "/" + (month + 1) + "/" + year, "dd/MM/yyyy"));
                         // Same unpadded format as from; the yyyy-MM-dd parse below also accepts
                         // single-digit month and day.
-                        to = i + "-" + (i2 + 1) + "-" + i3;
+                        to = year + "-" + (month + 1) + "-" + dayOfMonth;
                         if (CommanUtils.isNull(txt_fromdate.getText().toString())) {
                             Global.ShowToast(getActivity(), Global.Selectfromfirst, 1);
                             Global.setTextview(txt_todate, "");
                         }
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        Date dateFromString = DateUtils.dateFromString(from, simpleDateFormat);
-                        Date dateFromString2 = DateUtils.dateFromString(to, simpleDateFormat);
+                        Date fromDate = DateUtils.dateFromString(from, simpleDateFormat);
+                        Date toDate = DateUtils.dateFromString(to, simpleDateFormat);
                         // A to date earlier than from is refused and the field goes back to "To",
                         // so no request is sent. Equal dates are allowed.
-                        if (dateFromString2.before(dateFromString)) {
+                        if (toDate.before(fromDate)) {
                             Global.ShowToast(getActivity(), Global.Greaterthanfrom, 1);
                             Global.setTextview(BillingMIS.this.txt_todate, "To");
                             return;
@@ -173,11 +170,11 @@ public class BillingMIS extends Fragment {
     private void initui(View view) {
 
 
-        this.txt_fromdate = (TextView) view.findViewById(R.id.txt_fromdate);
-        this.txt_todate = (TextView) view.findViewById(R.id.txt_todate);
-        this.tbl_main = (TableLayout) view.findViewById(R.id.tbl_main);
-        this.ll_table = (LinearLayout) view.findViewById(R.id.ll_table);
-        this.nodata = (TextView) view.findViewById(R.id.nodata);
+        this.txt_fromdate = view.findViewById(R.id.txt_fromdate);
+        this.txt_todate = view.findViewById(R.id.txt_todate);
+        this.tbl_main = view.findViewById(R.id.tbl_main);
+        this.ll_table = view.findViewById(R.id.ll_table);
+        this.nodata = view.findViewById(R.id.nodata);
     }
 
 
@@ -196,10 +193,10 @@ public class BillingMIS extends Fragment {
                 if (Global.checkArryList(this.billingMISResponseMod.getBillingDetails())) {
                     for (int i = 0; i < this.billingMISResponseMod.getBillingDetails().size(); i++) {
                         this.summary_row = (TableRow) LayoutInflater.from(getActivity()).inflate(R.layout.billingmis_row, null);
-                        this.tv_date = (TextView) this.summary_row.findViewById(R.id.tv_date);
-                        this.tv_srno = (TextView) this.summary_row.findViewById(R.id.tv_srno);
-                        this.tv_no_of_sample = (TextView) this.summary_row.findViewById(R.id.tv_no_of_sample);
-                        this.tv_charges = (TextView) this.summary_row.findViewById(R.id.tv_billing);
+                        this.tv_date = this.summary_row.findViewById(R.id.tv_date);
+                        this.tv_srno = this.summary_row.findViewById(R.id.tv_srno);
+                        this.tv_no_of_sample = this.summary_row.findViewById(R.id.tv_no_of_sample);
+                        this.tv_charges = this.summary_row.findViewById(R.id.tv_billing);
                         try {
                             Global.setTextview(this.tv_srno, "" + (i + 1));
                             // The server date "MM/dd/yyyy hh:mm:ss a" is shown as dd/MM/yyyy.
@@ -220,14 +217,14 @@ public class BillingMIS extends Fragment {
                         }
                         // Copied into a local that does not change, so the lambda captures it;
                         // each listener keeps the index of its own row.
-                        int i2 = i;
+                        int row = i;
                         this.tv_charges.setOnClickListener(view -> {
 
-                            if (!CommanUtils.isNull(billingMISResponseMod.getBillingDetails().get(i2).getDate())) {
+                            if (!CommanUtils.isNull(billingMISResponseMod.getBillingDetails().get(row).getDate())) {
                                 Intent intent = new Intent(getContext(), BillingSummary.class);
                                 // The summary screen gets the day as yyyy/MM/dd under the extra
                                 // "date".
-                                intent.putExtra("date", DateUtils.Req_Date_Req(billingMISResponseMod.getBillingDetails().get(i2).getDate(), "MM/dd/yyyy hh:mm:ss a", "yyyy/MM/dd"));
+                                intent.putExtra("date", DateUtils.Req_Date_Req(billingMISResponseMod.getBillingDetails().get(row).getDate(), "MM/dd/yyyy hh:mm:ss a", "yyyy/MM/dd"));
                                 startActivity(intent);
                                 return;
                             }
@@ -244,8 +241,8 @@ public class BillingMIS extends Fragment {
             this.ll_table.setVisibility(View.GONE);
             this.nodata.setVisibility(View.VISIBLE);
             Global.ShowToast(getActivity(), this.billingMISResponseMod.getResponse(), 1);
-        } catch (JsonSyntaxException e2) {
-            e2.printStackTrace();
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
         }
     }
 
