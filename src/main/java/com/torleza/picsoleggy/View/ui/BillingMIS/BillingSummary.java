@@ -63,16 +63,15 @@ public class BillingSummary extends AppCompatActivity {
     }
 
     private void Navigation() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.mToolbar = toolbar;
-        toolbar.setTitle("Billing MIS");
+        this.mToolbar = findViewById(R.id.toolbar);
+        this.mToolbar.setTitle("Billing MIS");
         this.mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         // The back arrow only closes this screen.
         this.mToolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
     }
 
     private void initui() {
-        this.tbl_main = (TableLayout) findViewById(R.id.tbl_main);
+        this.tbl_main = findViewById(R.id.tbl_main);
     }
 
     private void onNavigationClick(View view) {
@@ -96,10 +95,10 @@ public class BillingSummary extends AppCompatActivity {
                     while (i < this.billingSummaryResponseMod.getBillingData().size()) {
                         try {
                             this.summary_row = (TableRow) LayoutInflater.from(this).inflate(R.layout.billing_summary_row, null);
-                            this.tv_patientname = (TextView) this.summary_row.findViewById(R.id.tv_patient);
-                            this.tv_srno = (TextView) this.summary_row.findViewById(R.id.tv_srno);
-                            this.tv_tests = (TextView) this.summary_row.findViewById(R.id.tv_tests);
-                            this.tv_billed = (TextView) this.summary_row.findViewById(R.id.tv_billed);
+                            this.tv_patientname = this.summary_row.findViewById(R.id.tv_patient);
+                            this.tv_srno = this.summary_row.findViewById(R.id.tv_srno);
+                            this.tv_tests = this.summary_row.findViewById(R.id.tv_tests);
+                            this.tv_billed = this.summary_row.findViewById(R.id.tv_billed);
                             Global.setTextview(this.tv_srno, "" + (i + 1));
                             Global.setTextview(this.tv_patientname, this.billingSummaryResponseMod.getBillingData().get(i).getPatientName());
                             Global.setTextview(this.tv_tests, this.billingSummaryResponseMod.getBillingData().get(i).getTests());
@@ -118,8 +117,8 @@ public class BillingSummary extends AppCompatActivity {
                 // A success reply with an empty list shows an error dialog, not a toast.
                 CommanUtils.ShowError(this, ToastFile.Oops, ToastFile.NoRecordFound, false);
             }
-        } catch (JsonSyntaxException e2) {
-            e2.printStackTrace();
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
         }
     }
 
