@@ -15,7 +15,6 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleza.picsoleggy.Model.RateCal.allTestsProfilePOP.Outlabdetails;
-import com.torleza.picsoleggy.Model.RateCal.allTestsProfilePOP.Sampletype;
 import com.torleza.picsoleggy.R;
 import com.torleza.picsoleggy.utils.Global;
 import com.torleza.picsoleggy.utils.GlobalClass;
@@ -48,33 +47,33 @@ public class OutlabAdapter extends RecyclerView.Adapter<OutlabAdapter.MyViewHold
 
 		// Each sample type of the test turns on one tube icon; icons are only ever set visible
 		// here, never hidden.
-		for (int i = 0; i < ((com.torleza.picsoleggy.Model.RateCal.allTestsProfilePOP.Outlabdetails) mgetDisplayedList.get(position)).getSampletype().size(); i++) {
+		for (int i = 0; i < ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().size(); i++) {
              ImageView imageView;
-			if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("SERUM")) {
+			if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("SERUM")) {
 				imageView = holder.img_serum;
-			}else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("EDTA")) {
+			}else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("EDTA")) {
 				imageView = holder.img_edta;
-			} else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("URINE")) {
+			} else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("URINE")) {
 				imageView = holder.img_urine;
-			} else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("FLUORIDE")) {
+			} else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("FLUORIDE")) {
 				imageView = holder.img_floride;
-			} else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("SERUM") && ((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("EDTA")) {
+			} else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("SERUM") && ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("EDTA")) {
 				holder.img_serum.setVisibility(View.VISIBLE);
                 imageView = holder.img_edta;
-			} else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("SERUM") && ((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("EDTA") && ((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("URINE")) {
+			} else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("SERUM") && ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("EDTA") && ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("URINE")) {
 				holder.img_serum.setVisibility(View.VISIBLE);
 				holder.img_edta.setVisibility(View.VISIBLE);
                 imageView = holder.img_urine;
-			} else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("SERUM") && ((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("EDTA") && ((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("URINE") && ((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("FLUORIDE")) {
+			} else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("SERUM") && ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("EDTA") && ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("URINE") && ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("FLUORIDE")) {
 				holder.img_serum.setVisibility(View.VISIBLE);
 				holder.img_edta.setVisibility(View.VISIBLE);
 				holder.img_urine.setVisibility(View.VISIBLE);
                 imageView = holder.img_floride;
-			} else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("LITHIUM HEPARIN")) {
+			} else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("LITHIUM HEPARIN")) {
                 imageView = holder.img_lithium;
-			} else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("SODIUM HEPARIN")) {
+			} else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("SODIUM HEPARIN")) {
                 imageView = holder.img_sodium;
-			} else if (((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("LITHIUM HEPARIN") && ((Sampletype) ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i)).getOutlabsampletype().equalsIgnoreCase("SODIUM HEPARIN")) {
+			} else if (((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("LITHIUM HEPARIN") && ((Outlabdetails) mgetDisplayedList.get(position)).getSampletype().get(i).getOutlabsampletype().equalsIgnoreCase("SODIUM HEPARIN")) {
 				holder.img_lithium.setVisibility(View.VISIBLE);
                 imageView = holder.img_sodium;
 			}else {
@@ -151,15 +150,15 @@ public class OutlabAdapter extends RecyclerView.Adapter<OutlabAdapter.MyViewHold
 		// stops the bind.
 		int b2b =  Integer.parseInt(((Outlabdetails) mgetDisplayedList.get(position)).getRate().getB2b());
 		int b2c =  Integer.parseInt(((Outlabdetails) mgetDisplayedList.get(position)).getRate().getB2c());
-		String b2bEmail = format.format(b2b);
-		String b2cEmail = format.format(b2c);
+		String b2bText = format.format(b2b);
+		String b2cText = format.format(b2c);
 		String modifiedHtmlTxt = "";
 
-		modifiedHtmlTxt = "" + b2bEmail ;
+		modifiedHtmlTxt = "" + b2bText ;
 		// This formatted b2b text is overwritten below by the marked-up rate.
 		Global.setTextview(holder.test_rate_cal_txt,modifiedHtmlTxt);
 
-		modifiedHtmlTxt = "" + b2cEmail;
+		modifiedHtmlTxt = "" + b2cText;
 		Global.setTextview(holder.txt_b2crate,modifiedHtmlTxt);
 		int b2bRate = Integer.parseInt(((Outlabdetails) mgetDisplayedList.get(position)).getRate().getB2b());
 		// Markups are rounded percentages of the b2b rate, e.g. for 450: 2% gives 9, 4% gives 18.
@@ -167,7 +166,6 @@ public class OutlabAdapter extends RecyclerView.Adapter<OutlabAdapter.MyViewHold
 		discountAmount4 = (int) Math.round((double) ((b2bRate / 100f) * 4f));
 		int calulatedRate = b2bRate;
 
-		AppPreferenceManager appPreferenceManager = this.appPreferenceManager;
 		Global.sout("Discount:"+appPreferenceManager.getLoginResponseModel().getLeggyPercentage());
 		// The percentage string picks the markup: "4" adds 4%, "2" or "3" add 2%, null, "1",
 		// empty or any other value add nothing.
@@ -261,7 +259,7 @@ public class OutlabAdapter extends RecyclerView.Adapter<OutlabAdapter.MyViewHold
 	 * The selected list is rebuilt from the full list, then each displayed item copies the "y"/"n"
 	 * state of its same-named entry in the full list.
 	 */
-	public OutlabAdapter(Context mContext, ArrayList<com.torleza.picsoleggy.Model.RateCal.allTestsProfilePOP.Outlabdetails> mgetDisplayedList, ArrayList<Outlabdetails> mgetAlltests) {
+	public OutlabAdapter(Context mContext, ArrayList<Outlabdetails> mgetDisplayedList, ArrayList<Outlabdetails> mgetAlltests) {
 		this.mContext = mContext;
 		this.mgetDisplayedList = mgetDisplayedList;
 		this.mgetAlltests = mgetAlltests;
@@ -325,24 +323,24 @@ public class OutlabAdapter extends RecyclerView.Adapter<OutlabAdapter.MyViewHold
 			ImageView imgLocked;
 			LinearLayout parentLL;
 
-			test_name_rate_txt = (TextView) itemView.findViewById(R.id.test_name_rate_txt);
-			test_rate_cal_txt = (TextView) itemView.findViewById(R.id.test_rate_cal_txt);
-			txt_b2crate = (TextView) itemView.findViewById(R.id.txt_b2crate);
-			iv_checked = (ImageView) itemView.findViewById(R.id.iv_checked);
-			iv_unchecked = (ImageView) itemView.findViewById(R.id.iv_unchecked);
-			img_serum = (ImageView) itemView.findViewById(R.id.img_serum);
-			img_edta = (ImageView) itemView.findViewById(R.id.img_edta);
-			img_urine = (ImageView) itemView.findViewById(R.id.img_urine);
-			img_floride = (ImageView) itemView.findViewById(R.id.img_floride);
-			img_others = (ImageView) itemView.findViewById(R.id.img_others);
-			img_lithium = (ImageView) itemView.findViewById(R.id.img_lithium);
-			img_sodium = (ImageView) itemView.findViewById(R.id.img_sodium);
-			imgLocked=(ImageView) itemView.findViewById(R.id.iv_locked);
-			parentLL=(LinearLayout) itemView.findViewById(R.id.parent_ll);
-			img_info = (ImageView) itemView.findViewById(R.id.img_info);
+			test_name_rate_txt = itemView.findViewById(R.id.test_name_rate_txt);
+			test_rate_cal_txt = itemView.findViewById(R.id.test_rate_cal_txt);
+			txt_b2crate = itemView.findViewById(R.id.txt_b2crate);
+			iv_checked = itemView.findViewById(R.id.iv_checked);
+			iv_unchecked = itemView.findViewById(R.id.iv_unchecked);
+			img_serum = itemView.findViewById(R.id.img_serum);
+			img_edta = itemView.findViewById(R.id.img_edta);
+			img_urine = itemView.findViewById(R.id.img_urine);
+			img_floride = itemView.findViewById(R.id.img_floride);
+			img_others = itemView.findViewById(R.id.img_others);
+			img_lithium = itemView.findViewById(R.id.img_lithium);
+			img_sodium = itemView.findViewById(R.id.img_sodium);
+			imgLocked=itemView.findViewById(R.id.iv_locked);
+			parentLL=itemView.findViewById(R.id.parent_ll);
+			img_info = itemView.findViewById(R.id.img_info);
 			// The info icon starts hidden and is shown only when a description exists.
 			img_info.setVisibility(View.GONE);
-			lin_desc = (LinearLayout) itemView.findViewById(R.id.lin_desc);
+			lin_desc = itemView.findViewById(R.id.lin_desc);
 
 		}
 	}
