@@ -58,11 +58,11 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyViewHolder(View view) {
             super(view);
-            this.tv_material = (TextView) view.findViewById(R.id.tv_material);
-            this.tv_cost = (TextView) view.findViewById(R.id.tv_cost);
-            this.tv_unitsize = (TextView) view.findViewById(R.id.tv_unitsize);
-            this.edt_quantity = (EditText) view.findViewById(R.id.edt_quantity);
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+            this.tv_material = view.findViewById(R.id.tv_material);
+            this.tv_cost = view.findViewById(R.id.tv_cost);
+            this.tv_unitsize = view.findViewById(R.id.tv_unitsize);
+            this.edt_quantity = view.findViewById(R.id.edt_quantity);
+            CheckBox checkBox = view.findViewById(R.id.checkbox);
 
 
         }
@@ -72,33 +72,33 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Each position gets its own view type, so holders are not reused between rows, which keeps
      * each row's text watcher tied to one item.
      */
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ordermaterial_item, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ordermaterial_item, parent, false));
     }
 
-    public MaterialAdapter(OrderMaterial orderMaterial2, Context context2) {
-        this.context = context2;
-        this.orderMaterial = orderMaterial2;
+    public MaterialAdapter(OrderMaterial orderMaterial, Context context) {
+        this.context = context;
+        this.orderMaterial = orderMaterial;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // "#.##" keeps at most two decimals and drops trailing zeros, so 2.5 shows as "2.5".
         NumberFormat decimalFormat = new DecimalFormat("#.##");
-        double doubleValue;
+        double unitPrice;
 
         // price per unit
-        doubleValue = ((double) AppConstants.getmaterialArray.getTs().get(i).getCost()) / Double.parseDouble(AppConstants.getmaterialArray.getTs().get(i).getUnitSize());
-        Global.setTextview(myViewHolder.tv_cost, "" + decimalFormat.format(doubleValue));
+        unitPrice = ((double) AppConstants.getmaterialArray.getTs().get(position).getCost()) / Double.parseDouble(AppConstants.getmaterialArray.getTs().get(position).getUnitSize());
+        Global.setTextview(myViewHolder.tv_cost, "" + decimalFormat.format(unitPrice));
 
-        String obj = String.valueOf(AppConstants.getmaterialArray.getTs().get(i).getUnitSize());
-        Global.setTextview(myViewHolder.tv_unitsize, obj);
-        String s = "<u>" + AppConstants.getmaterialArray.getTs().get(i).getMaterialName() + "</u>";
+        String unitSize = String.valueOf(AppConstants.getmaterialArray.getTs().get(position).getUnitSize());
+        Global.setTextview(myViewHolder.tv_unitsize, unitSize);
+        String s = "<u>" + AppConstants.getmaterialArray.getTs().get(position).getMaterialName() + "</u>";
         Global.setSpanedTextview(myViewHolder.tv_material, s);
         myViewHolder.tv_material.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -107,12 +107,12 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The dialog fills 90% of the screen width and height.
                 int width = (int) (MaterialAdapter.this.context.getResources().getDisplayMetrics().widthPixels * 0.9);
                 dialog.getWindow().setLayout(width, (int) (MaterialAdapter.this.context.getResources().getDisplayMetrics().heightPixels * 0.9));
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.img_view);
-                ImageView imageView2 = (ImageView) dialog.findViewById(R.id.img_close);
+                ImageView imageView = dialog.findViewById(R.id.img_view);
+                ImageView closeButton = dialog.findViewById(R.id.img_close);
                 // Backslashes in the image URL are turned into forward slashes before Glide loads
                 // it.
-                Glide.with(MaterialAdapter.this.context).load("" + AppConstants.getmaterialArray.getTs().get(i).getImageURL().replace("\\", "/")).placeholder((int) R.drawable.leggy_logo).error((int) R.drawable.app_icon).into(imageView);
-                imageView2.setOnClickListener(new View.OnClickListener() {
+                Glide.with(MaterialAdapter.this.context).load("" + AppConstants.getmaterialArray.getTs().get(position).getImageURL().replace("\\", "/")).placeholder(R.drawable.leggy_logo).error(R.drawable.app_icon).into(imageView);
+                closeButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
@@ -121,9 +121,9 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        TextWatcher r5 = new TextWatcher() {
+        TextWatcher quantityWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
@@ -137,10 +137,10 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     // Input above MAXZERO shows an alert, and its Ok button clears the field. The
                     // quantity is still stored below before Ok is pressed.
-                    if (charSequence.length() != 0 && Double.parseDouble(s) > ((GetMaterialModel) AppConstants.getmaterialArray.getTs().get(i)).getMAXZERO()) {
+                    if (charSequence.length() != 0 && Double.parseDouble(s) > AppConstants.getmaterialArray.getTs().get(position).getMAXZERO()) {
                         try {
-                            int doubleValue = (int) ((GetMaterialModel) AppConstants.getmaterialArray.getTs().get(i)).getMAXZERO().doubleValue();
-                            new AlertDialog.Builder(MaterialAdapter.this.orderMaterial.getActivity()).setTitle(ToastFile.Invalid).setMessage("Cannot order more than " + doubleValue).setCancelable(false).setPositiveButton((CharSequence) "Ok", new DialogInterface.OnClickListener() {
+                            int maxQuantity = (int) AppConstants.getmaterialArray.getTs().get(position).getMAXZERO().doubleValue();
+                            new AlertDialog.Builder(MaterialAdapter.this.orderMaterial.getActivity()).setTitle(ToastFile.Invalid).setMessage("Cannot order more than " + maxQuantity).setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialogInterface, int which) {
                                     dialogInterface.dismiss();
                                     myViewHolder.edt_quantity.getText().clear();
@@ -150,7 +150,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             e.printStackTrace();
                         }
                     }
-                    ((GetMaterialModel) AppConstants.getmaterialArray.getTs().get(i)).setQuantity(myViewHolder.edt_quantity.getText().toString().trim());
+                    AppConstants.getmaterialArray.getTs().get(position).setQuantity(myViewHolder.edt_quantity.getText().toString().trim());
                     // passdata must be set through Click before the user types, otherwise this
                     // call throws.
                     MaterialAdapter.this.passdata.pass(AppConstants.getmaterialArray.getTs());
@@ -163,8 +163,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         };
         // A holder bound again (scrolled out and back) drops the watcher of its earlier bind.
         myViewHolder.edt_quantity.removeTextChangedListener((TextWatcher) myViewHolder.edt_quantity.getTag());
-        myViewHolder.edt_quantity.setTag(r5);
-        myViewHolder.edt_quantity.addTextChangedListener(r5);
+        myViewHolder.edt_quantity.setTag(quantityWatcher);
+        myViewHolder.edt_quantity.addTextChangedListener(quantityWatcher);
 
     }
 
@@ -176,7 +176,7 @@ public class MaterialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Registers the listener that receives list updates after edits.
      */
-    public void Click(Passdata passdata2) {
-        this.passdata = passdata2;
+    public void Click(Passdata passdata) {
+        this.passdata = passdata;
     }
 }
