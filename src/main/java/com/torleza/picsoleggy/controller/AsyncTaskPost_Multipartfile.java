@@ -38,7 +38,7 @@ public class AsyncTaskPost_Multipartfile extends AsyncTask<Void, Void, String> {
     private int status_code;
     private int flag;
     public final HandbillRequest handbillRequest;
-    private Global globalClass;
+    private Global global;
 
     public AsyncTaskPost_Multipartfile(Previewhandbill_Activity previewhandbillActivity, Activity mActivity, HandbillRequest handbillRequest) {
         this.previewhandbillActivity = previewhandbillActivity;
@@ -46,7 +46,7 @@ public class AsyncTaskPost_Multipartfile extends AsyncTask<Void, Void, String> {
         flag = 0;
         status_code = 0;
         this.handbillRequest = handbillRequest;
-        globalClass = new Global(mActivity);
+        global = new Global(mActivity);
     }
 
 
@@ -138,7 +138,7 @@ public class AsyncTaskPost_Multipartfile extends AsyncTask<Void, Void, String> {
         try {
             // Hiding is wrapped separately so a failure here cannot stop the result from being
             // shown.
-            globalClass.hideProgressDialog();
+            global.hideProgressDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }

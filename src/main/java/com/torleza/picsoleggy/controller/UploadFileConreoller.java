@@ -171,8 +171,8 @@ public class UploadFileConreoller extends AsyncTask<Void, Void, String>
          */
         private File storeCapturedPhoto(Bitmap bm, int i)
         {
-                File Directory = mActivity.getCacheDir();
-                File file = new File(Directory.getAbsolutePath() + "/Uploads/Images");
+                File cacheDir = mActivity.getCacheDir();
+                File file = new File(cacheDir.getAbsolutePath() + "/Uploads/Images");
                 if (!file.isDirectory())
                         file.mkdirs();
                 path = file + "/document" + i + ".jpg";
