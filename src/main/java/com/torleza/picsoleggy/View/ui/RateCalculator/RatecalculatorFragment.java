@@ -78,7 +78,7 @@ public class RatecalculatorFragment extends Fragment {
     public ImageView img_edit;
     public ArrayList filteredList;
     public ArrayList<TestModel> searchTTLList;
-    public TTLRateCalAdapter TTLRateCalAdapter;
+    public TTLRateCalAdapter ttlRateCalAdapter;
     public OutlabAdapter outlabAdapter;
     public final String TAG = RatecalculatorFragment.class.getName();
     public int totalharcodedrate = 0;
@@ -114,7 +114,7 @@ public class RatecalculatorFragment extends Fragment {
             poptab = root.findViewById(R.id.poptab);
             tv_more = root.findViewById(R.id.tv_more);
             Global.setSpanedTextview(tv_more, "<u>More</u>");
-            TextView tv_note = (TextView) root.findViewById(R.id.tv_note);
+            TextView tv_note = root.findViewById(R.id.tv_note);
             try {
                 tv_note.setText("\u25cf Minimum billing will be Rs. 100/-. \n" +
                         "\u25cf Pickup cost will be Rs. 50/- per day. \n" +
@@ -218,8 +218,8 @@ public class RatecalculatorFragment extends Fragment {
         }
         try {
             if (Global.checkArryList(array)) {
-                TTLRateCalAdapter = new TTLRateCalAdapter(getActivity(), array, selectedTTLTestsListRateCal, Type, AllProductsArrylst);
-                TTLRateCalAdapter.getSelectedTTLTestList(new TTLRateCalAdapter.InterfaceRateCAlculator() {
+                ttlRateCalAdapter = new TTLRateCalAdapter(getActivity(), array, selectedTTLTestsListRateCal, Type, AllProductsArrylst);
+                ttlRateCalAdapter.getSelectedTTLTestList(new TTLRateCalAdapter.InterfaceRateCAlculator() {
                     @Override
                     public void onCheckChangeRateCalculator(ArrayList<TestModel> checkedList) {
                         // The adapter's checked list replaces the fragment's list, so the fragment
@@ -267,8 +267,8 @@ public class RatecalculatorFragment extends Fragment {
 
                     }
                 });
-                tllTestslist.setAdapter(TTLRateCalAdapter);
-                TTLRateCalAdapter.notifyDataSetChanged();
+                tllTestslist.setAdapter(ttlRateCalAdapter);
+                ttlRateCalAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -526,22 +526,22 @@ public class RatecalculatorFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 String text = s.toString().toLowerCase();
                 filteredFiles = new ArrayList();
-                String loginName = "", loginEmail = "", loginPhone = "";
+                String nameText = "", codeText = "", productText = "";
                 if (text.length() > 0) {
                     if (outlabdetails != null && outlabdetails.size() != 0) {
                         for (int i = 0; i < outlabdetails.size(); i++) {
                             // A missing name, code or product matches nothing, not the previous entry's.
-                            loginName = loginEmail = loginPhone = "";
+                            nameText = codeText = productText = "";
                             String name = outlabdetails.get(i).getName() != null ? outlabdetails.get(i).getName().toLowerCase() : "";
                             if (outlabdetails.get(i).getName() != null && !outlabdetails.get(i).getName().equals(""))
-                                loginName = outlabdetails.get(i).getName().toLowerCase();
+                                nameText = outlabdetails.get(i).getName().toLowerCase();
                             if (outlabdetails.get(i).getCode() != null && !outlabdetails.get(i).getCode().equals(""))
-                                loginEmail = outlabdetails.get(i).getCode().toLowerCase();
+                                codeText = outlabdetails.get(i).getCode().toLowerCase();
                             if (outlabdetails.get(i).getProduct() != null && !outlabdetails.get(i).getProduct().equals(""))
-                                loginPhone = outlabdetails.get(i).getProduct().toLowerCase();
+                                productText = outlabdetails.get(i).getProduct().toLowerCase();
 
-                            if (name.contains(text) || (loginName != null && loginName.contains(text)) ||
-                                    (loginEmail != null && loginEmail.contains(text)) || (loginPhone != null && loginPhone.contains(text))) {
+                            if (name.contains(text) || (nameText != null && nameText.contains(text)) ||
+                                    (codeText != null && codeText.contains(text)) || (productText != null && productText.contains(text))) {
                                 filteredFiles.add(outlabdetails.get(i));
                             }
                         }
@@ -579,7 +579,7 @@ public class RatecalculatorFragment extends Fragment {
                 try {
                     String text = s.toString().toLowerCase();
                     filteredList = new ArrayList();
-                    String loginName = "", loginEmail = "", loginPhone = "";
+                    String nameText = "", codeText = "", productText = "";
                     searchTTLList = new ArrayList();
                     // The search covers POP and profile entries plus the TTL tests, matching on
                     // name, code or product.
@@ -616,16 +616,16 @@ public class RatecalculatorFragment extends Fragment {
                         }
                         for (int i = 0; i < searchTTLList.size(); i++) {
                             // A missing name, code or product matches nothing, not the previous item's.
-                            loginName = loginEmail = loginPhone = "";
+                            nameText = codeText = productText = "";
                             if (searchTTLList.get(i).getName() != null && !searchTTLList.get(i).getName().equals(""))
-                                loginName = searchTTLList.get(i).getName().toLowerCase();
+                                nameText = searchTTLList.get(i).getName().toLowerCase();
                             if (searchTTLList.get(i).getCode() != null && !searchTTLList.get(i).getCode().equals(""))
-                                loginEmail = searchTTLList.get(i).getCode().toLowerCase();
+                                codeText = searchTTLList.get(i).getCode().toLowerCase();
                             if (searchTTLList.get(i).getProduct() != null && !searchTTLList.get(i).getProduct().equals(""))
-                                loginPhone = searchTTLList.get(i).getProduct().toLowerCase();
+                                productText = searchTTLList.get(i).getProduct().toLowerCase();
 
-                            if ((loginName != null && loginName.contains(text)) ||
-                                    (loginEmail != null && loginEmail.contains(text)) || (loginPhone != null && loginPhone.contains(text))) {
+                            if ((nameText != null && nameText.contains(text)) ||
+                                    (codeText != null && codeText.contains(text)) || (productText != null && productText.contains(text))) {
 
                                 filteredList.add(searchTTLList.get(i));
                             }
@@ -699,7 +699,7 @@ public class RatecalculatorFragment extends Fragment {
                 tllTestslist.setVisibility(View.VISIBLE);
                 outlab_list.setVisibility(View.GONE);
                 selectedTTLTestsListRateCal.clear();
-                tllTestslist.setAdapter(TTLRateCalAdapter);
+                tllTestslist.setAdapter(ttlRateCalAdapter);
             } else {
                 Global.setTextview(tvTestName, "");
                 Global.setTextview(tvAppRate, "");
@@ -957,8 +957,8 @@ public class RatecalculatorFragment extends Fragment {
                     tvAppRate.clearComposingText();
                     tvb2crate.clearComposingText();
                     Global.setTextview(tvTestName, "" + selectedTest);
-                    String fggg = "" + tvTestName.getText().toString();
-                    Global.printLog(1, TAG, "getSelectedOutlablist", fggg);
+                    String shownTests = "" + tvTestName.getText().toString();
+                    Global.printLog(1, TAG, "getSelectedOutlablist", shownTests);
                     Global.setTextview(tvAppRate, "B2B: Rs " + show);
 
                     Global.setTextview(tvb2crate, "B2C: Rs " + totalb2cRate);
@@ -1033,12 +1033,12 @@ public class RatecalculatorFragment extends Fragment {
     private double CalculateRate(double rate, int abtest) {
         // A missing login response parses from "" and gives the percentage CommanUtils.parseInt
         // returns for that input.
-        int getPercentage = CommanUtils.parseInt(appPreferenceManager.getLoginResponseModel() != null ? appPreferenceManager.getLoginResponseModel().getLeggyPercentage() : "");
+        int leggyPercentage = CommanUtils.parseInt(appPreferenceManager.getLoginResponseModel() != null ? appPreferenceManager.getLoginResponseModel().getLeggyPercentage() : "");
 
-        if (getPercentage == 1) {
-            getPercentage = 0;
-        } else if (getPercentage == 3) {
-            getPercentage = 2;
+        if (leggyPercentage == 1) {
+            leggyPercentage = 0;
+        } else if (leggyPercentage == 3) {
+            leggyPercentage = 2;
         }
         double totalb2bRate = 0.0;
         double leggyRate = rate / 100f;
@@ -1048,9 +1048,9 @@ public class RatecalculatorFragment extends Fragment {
         int maxAmount = appPreferenceManager.getLoginResponseModel() != null ? appPreferenceManager.getLoginResponseModel().getMaxAmount() : 0;
         // With MaxAmount 0 or less there is no cap, so the full percentage share is used.
         double phlebotomist = maxAmount > 0 ? (phlebotemistRate > maxAmount) ? maxAmount : phlebotemistRate : phlebotemistRate;
-        // leggyRate is one percent of rate, so multiplying by getPercentage adds that many
+        // leggyRate is one percent of rate, so multiplying by leggyPercentage adds that many
         // percent.
-        totalb2bRate = rate + (leggyRate * getPercentage) + phlebotomist + abtest;
+        totalb2bRate = rate + (leggyRate * leggyPercentage) + phlebotomist + abtest;
 
         return totalb2bRate;
     }
