@@ -39,7 +39,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
     private final AppPreferenceManager appPreferenceManager;
     public View view;
     private int flag_test = 0;
-    public ArrayList tempselectedTests, tempselectedTests1;
+    public ArrayList tempselectedTests, tempselectedTestNames;
     public InterfaceRateCAlculator mcallback;
     public ArrayList<TestModel> selectedTTLTests = new ArrayList<>();
     private int arpl, brpl, B2Brate;
@@ -456,7 +456,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
         String testname = testModel.getName();
 
         tempselectedTests = new ArrayList();
-        tempselectedTests1 = new ArrayList();
+        tempselectedTestNames = new ArrayList();
 
         try {
             if (testModel.getChilds() != null) {
@@ -465,11 +465,11 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
                         // Only entries of type TEST are matched against child codes here.
                         if (finalArraySelectableTests.get(i).getType().equalsIgnoreCase("TEST")) {
                             if (testModel.getChilds().get(j).getCode().equalsIgnoreCase(finalArraySelectableTests.get(i).getCode())) {
-                                tempselectedTests1.add(finalArraySelectableTests.get(i).getName());
+                                tempselectedTestNames.add(finalArraySelectableTests.get(i).getName());
                                 tempselectedTests.add(finalArraySelectableTests.get(i));
                             } else if (finalArraySelectableTests.get(i).getCode().equalsIgnoreCase("HEMOGRAM - 6 PART (DIFF)")
                                     && testModel.getChilds().get(j).getCode().equalsIgnoreCase("H6")) {
-                                tempselectedTests1.add(finalArraySelectableTests.get(i).getName());
+                                tempselectedTestNames.add(finalArraySelectableTests.get(i).getName());
                                 tempselectedTests.add(finalArraySelectableTests.get(i));
                             }
                         }
@@ -485,7 +485,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
                 TestModel item = finalArraySelectableTests.get(i);
                 // Also drops selected profiles whose children are all contained in the new test.
                 if (item.getChilds() != null && testModel.getChilds() != null && testModel.checkIfChildsContained(item)) {
-                    tempselectedTests1.add(finalArraySelectableTests.get(i).getName());
+                    tempselectedTestNames.add(finalArraySelectableTests.get(i).getName());
                     tempselectedTests.add(item);
                 }
             }
@@ -495,7 +495,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
 
         // The dialog shows names only; the removal below runs whether or not the user has read it.
         if(tempselectedTests != null && tempselectedTests.size() > 0) {
-            String removedtestsarstring = TextUtils.join(",", tempselectedTests1);
+            String removedtestsarstring = TextUtils.join(",", tempselectedTestNames);
 
             alertDialogBuilder = new AlertDialog.Builder(mContext);
             alertDialogBuilder.setMessage(Html.fromHtml("As <b>" + testname + "</b> already includes" + " <b>" + removedtestsarstring + "</b> test(s),We have removed <b>" + removedtestsarstring + "</b> test(s) from your Selected test list"))
@@ -534,7 +534,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
         testModeltest.get(position).setIschecked(true);
         String testname = testModel.getName();
         tempselectedTests = new ArrayList();
-        tempselectedTests1 = new ArrayList();
+        tempselectedTestNames = new ArrayList();
 
         try {
             if (testModel.getChilds() != null) {
@@ -542,7 +542,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
                     for (int i = 0; i < finalArraySelectableTests.size(); i++) {
                         if (finalArraySelectableTests.get(i).getType().equalsIgnoreCase("TEST")) {
                             if (testModel.getChilds().get(j).getCode().equalsIgnoreCase(finalArraySelectableTests.get(i).getCode())) {
-                                tempselectedTests1.add(finalArraySelectableTests.get(i).getName());
+                                tempselectedTestNames.add(finalArraySelectableTests.get(i).getName());
                                 tempselectedTests.add(finalArraySelectableTests.get(i));
                             }
                         }
@@ -552,7 +552,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
             for (int i = 0; i < finalArraySelectableTests.size(); i++) {
                 TestModel item = finalArraySelectableTests.get(i);
                 if (item.getChilds() != null && testModel.getChilds() != null && testModel.checkIfChildsContained(item)) {
-                    tempselectedTests1.add(finalArraySelectableTests.get(i).getName());
+                    tempselectedTestNames.add(finalArraySelectableTests.get(i).getName());
                     tempselectedTests.add(item);
                 }
             }
@@ -562,7 +562,7 @@ public class TTLRateCalAdapter extends RecyclerView.Adapter<TTLRateCalAdapter.My
 
         if(tempselectedTests != null && tempselectedTests.size() > 0) {
 
-            String removedtestsarstring = TextUtils.join(",", tempselectedTests1);
+            String removedtestsarstring = TextUtils.join(",", tempselectedTestNames);
 
             alertDialogBuilder = new AlertDialog.Builder(mContext);
             alertDialogBuilder.setMessage(Html.fromHtml("As <b>" + testname + "</b> already includes" + " <b>" + removedtestsarstring + "</b> test(s),We have removed <b>" + removedtestsarstring + "</b> test(s) from your Selected test list"))
