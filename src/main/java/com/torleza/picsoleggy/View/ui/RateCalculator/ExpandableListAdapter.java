@@ -51,7 +51,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, final int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		
-		GroupWiseChild_Model.Child headerTitle = (GroupWiseChild_Model.Child) getChild(groupPosition, childPosition);
+		GroupWiseChild_Model.Child child = (GroupWiseChild_Model.Child) getChild(groupPosition, childPosition);
 		if (convertView == null) {
 			LayoutInflater infalInflater = (LayoutInflater) this._context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -59,9 +59,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			// applied.
 			convertView = infalInflater.inflate(R.layout.list_item, null);
 		}
-		TextView lblListHeader = (TextView) convertView
+		TextView lblListItem = convertView
 				.findViewById(R.id.lblListItem);
-		Global.setTextview(lblListHeader, headerTitle.getChld_name());
+		Global.setTextview(lblListItem, child.getChld_name());
 		
 		return convertView;
 	}
@@ -103,12 +103,12 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			convertView = infalInflater.inflate(R.layout.list_group, null);
 		}
 		
-		TextView lblListHeader = (TextView) convertView
+		TextView lblListHeader = convertView
 				.findViewById(R.id.lblListHeader);
 		lblListHeader.setTypeface(null, Typeface.BOLD);
-		ImageView imgDrop = (ImageView) convertView
+		ImageView imgDrop = convertView
 				.findViewById(R.id.img_drop);
-		TextView txt_plus = (TextView) convertView
+		TextView txt_plus = convertView
 				.findViewById(R.id.txt_plus);
 		// A group with exactly one child shows that child's name as its own title, so the header
 		// stands for the single item.
