@@ -297,8 +297,8 @@ public class OutlabAdapter extends RecyclerView.Adapter<OutlabAdapter.MyViewHold
 
 	}
 
-	public void SelectedOutlablist(OutlabInt ProfileInt1) {
-		moutlabInt = ProfileInt1;
+	public void SelectedOutlablist(OutlabInt outlabInt) {
+		moutlabInt = outlabInt;
 	}
 
 	public interface OutlabInt {
