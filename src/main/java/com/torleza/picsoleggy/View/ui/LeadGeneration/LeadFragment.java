@@ -97,7 +97,7 @@ public class LeadFragment extends Fragment {
     public View root;
     public LinearLayout ll_upload;
     public LeadDataResponseModel leadDataResponseModel;
-    private LeadDataResponseModel testBookingResponseModel;
+    private LeadDataResponseModel uploadResponseModel;
     private AllTestsProfilePOPProfile allTestsProfilePOPProfile;
     private File f_AudioSavePathInDevice;
     public AppPreferenceManager appPreferenceManager;
@@ -119,10 +119,10 @@ public class LeadFragment extends Fragment {
      */
     public static String whatsappUrl(String name, String mobileNumber, String email, String address, String leadId, String type,String remark) {
         String num="91"+ mobileNumber;
-        String finallys = null;
+        String message = null;
         // For any type without "TEST" the text stays null, and appendQueryParameter then throws.
         if (type.contains("TEST")) {
-            finallys = "Test details\n" +
+            message = "Test details\n" +
                     "Lead ID :- " + leadId + "\n" +
                     "Name :- " + name + "\n" +
                     "Mobile :- " + mobileNumber;
@@ -130,7 +130,7 @@ public class LeadFragment extends Fragment {
         Uri uri = Uri.parse("https://api.whatsapp.com/send")
                 .buildUpon()
                 .appendQueryParameter("phone", num)
-                .appendQueryParameter("text", finallys)
+                .appendQueryParameter("text", message)
                 .build();
         return GlobalClass.buildWhatsappUrl(uri).toString();
     }
@@ -349,8 +349,8 @@ public class LeadFragment extends Fragment {
                         // image, audio file and generated lead_id; every other purpose is posted
                         // as plain data.
                         if (spr_leadpurpose.getSelectedItem().toString().equalsIgnoreCase("Orders") || spr_leadpurpose.getSelectedItem().toString().equalsIgnoreCase("Order")) {
-                            LeadGenerationController pickBoyDetailsController = new LeadGenerationController(LeadFragment.this, name, mobile, email, address, pincode, remarks, type, imagefile, f_AudioSavePathInDevice, lead_id);
-                            pickBoyDetailsController.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                            LeadGenerationController leadGenerationController = new LeadGenerationController(LeadFragment.this, name, mobile, email, address, pincode, remarks, type, imagefile, f_AudioSavePathInDevice, lead_id);
+                            leadGenerationController.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } else {
                             PostLeadsController postLeadsController = new PostLeadsController(LeadFragment.this);
                             postLeadsController.CallAPI(leadRequestModel);
@@ -488,9 +488,9 @@ public class LeadFragment extends Fragment {
                 allTestsProfilePOP();
             }
             // setvalues is filled by then, so the dedup sees every name.
-            Set set2 = new HashSet(setvalues);
+            Set uniqueNames = new HashSet(setvalues);
             setvalues.clear();
-            setvalues.addAll(set2);
+            setvalues.addAll(uniqueNames);
 
             ArrayAdapter adapter = new ArrayAdapter(mActivity, android.R.layout.simple_list_item_1, setvalues);
             edt_remarks.setAdapter(adapter);
@@ -594,9 +594,9 @@ public class LeadFragment extends Fragment {
         String remarks = edt_remarks.getText().toString().trim();
 
         Gson gson = new GsonBuilder().create();
-        testBookingResponseModel = gson.fromJson(response, LeadDataResponseModel.class);
-        if (!CommanUtils.isNull(testBookingResponseModel.getRES_ID()) && testBookingResponseModel.getRES_ID().equals(AppConstants.RES0000)) {
-            new LogUserActivityTagging(mActivity, AppConstants.ModeTypeLead, testBookingResponseModel.getREF_ORDERID());
+        uploadResponseModel = gson.fromJson(response, LeadDataResponseModel.class);
+        if (!CommanUtils.isNull(uploadResponseModel.getRES_ID()) && uploadResponseModel.getRES_ID().equals(AppConstants.RES0000)) {
+            new LogUserActivityTagging(mActivity, AppConstants.ModeTypeLead, uploadResponseModel.getREF_ORDERID());
 
             clearAllFields();
             CustomDialogforSuccess = new Dialog(mActivity);
@@ -626,7 +626,7 @@ public class LeadFragment extends Fragment {
                     onResume();
                 }
             });
-            Global.setTextview(tv_bookingID, testBookingResponseModel.getREF_ORDERID());
+            Global.setTextview(tv_bookingID, uploadResponseModel.getREF_ORDERID());
             Global.setTextview(tv_name, name);
             Global.setTextview(tv_mobile, mobile);
             Global.setTextview(tv_note, name + " will be contacted for availing service.");
@@ -635,7 +635,7 @@ public class LeadFragment extends Fragment {
                 public void onClick(View v) {
 
                     if (GlobalClass.isWhatsApp(mActivity)) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(whatsappUrl(name, mobile, email, address, testBookingResponseModel.getREF_ORDERID(), type,remarks)));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(whatsappUrl(name, mobile, email, address, uploadResponseModel.getREF_ORDERID(), type,remarks)));
                         startActivity(intent);
                     } else {
                         Global.ShowToast(mActivity, "WhatsApp not Installed", Toast.LENGTH_LONG);
@@ -650,7 +650,7 @@ public class LeadFragment extends Fragment {
                     Email.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
                     if (type.contains("TEST")) {
                         Email.putExtra(Intent.EXTRA_SUBJECT, "Test details");
-                        Email.putExtra(Intent.EXTRA_TEXT, "Lead ID :- " + testBookingResponseModel.getREF_ORDERID() + "\n" +
+                        Email.putExtra(Intent.EXTRA_TEXT, "Lead ID :- " + uploadResponseModel.getREF_ORDERID() + "\n" +
                                 "Name :- " + name + "\n" +
                                 "Mobile :- " + mobile);
                     }
@@ -669,11 +669,11 @@ public class LeadFragment extends Fragment {
                     String uri = "smsto:" + mobile;
                     Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(uri));
                     if (type.contains("TEST")) {
-                        String str2 = "Test details\n" +
-                                "Lead ID :- " + testBookingResponseModel.getREF_ORDERID() + "\n" +
+                        String smsBody = "Test details\n" +
+                                "Lead ID :- " + uploadResponseModel.getREF_ORDERID() + "\n" +
                                 "Name :- " + name + "\n" +
                                 "Mobile :- " + mobile;
-                        smsIntent.putExtra("sms_body", str2);
+                        smsIntent.putExtra("sms_body", smsBody);
                     }
 
                     startActivity(smsIntent);
@@ -681,7 +681,7 @@ public class LeadFragment extends Fragment {
                 }
             });
             CustomDialogforSuccess.show();
-        } else if (testBookingResponseModel.getRESPONSE() != null && testBookingResponseModel.getRESPONSE().contains("MOBILE NUMBER. IS ALREADY HAS BEEN USED")) {
+        } else if (uploadResponseModel.getRESPONSE() != null && uploadResponseModel.getRESPONSE().contains("MOBILE NUMBER. IS ALREADY HAS BEEN USED")) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
             builder.setMessage("This mobile number is already referred for more than 10 times in last 90 days.Kindly enter another mobile number.")
                     .setCancelable(false)
@@ -699,7 +699,7 @@ public class LeadFragment extends Fragment {
             alert.show();
         } else {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-            builder.setMessage(!CommanUtils.isNull(testBookingResponseModel.getRESPONSE()) ? testBookingResponseModel.getRESPONSE() : ToastFile.something_went_wrong)
+            builder.setMessage(!CommanUtils.isNull(uploadResponseModel.getRESPONSE()) ? uploadResponseModel.getRESPONSE() : ToastFile.something_went_wrong)
                     .setCancelable(false)
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialog, final int id) {
