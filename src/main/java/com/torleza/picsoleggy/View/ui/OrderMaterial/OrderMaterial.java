@@ -121,8 +121,8 @@ public class OrderMaterial extends Fragment {
 
             // The keyboard is hidden only when some view in the activity holds focus, since there
             // is no window token to pass otherwise.
-            View view1 = getActivity().getCurrentFocus();
-            if (view1 != null) {
+            View focusedView = getActivity().getCurrentFocus();
+            if (focusedView != null) {
                 inputManager.hideSoftInputFromWindow(
                         getActivity().getCurrentFocus().getApplicationWindowToken(), 0);
             }
@@ -266,10 +266,10 @@ public class OrderMaterial extends Fragment {
      */
     public void getPostresponse(JsonObject jsonObject) {
         try {
-            String a = String.valueOf(jsonObject.get("Status"));
+            String status = String.valueOf(jsonObject.get("Status"));
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
             alertDialog.setTitle("Done");
-            alertDialog.setMessage(a.replace("\"", ""));
+            alertDialog.setMessage(status.replace("\"", ""));
             alertDialog.setCancelable(false);
             alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
