@@ -118,9 +118,9 @@ public class PaymentFragment extends Fragment {
         try {
             if (!CommanUtils.isNull(getTIDresponse.getResID()) && getTIDresponse.getResID().equalsIgnoreCase(AppConstants.RES0000)) {
                 if (!CommanUtils.isNull(getTIDresponse.getTID())) {
-                    Intent ai = new Intent(getActivity(), PaymentWebview.class);
-                    ai.putExtra("TID", getTIDresponse.getTID());
-                    startActivity(ai);
+                    Intent intent = new Intent(getActivity(), PaymentWebview.class);
+                    intent.putExtra("TID", getTIDresponse.getTID());
+                    startActivity(intent);
                 } else {
                     Global.ShowToast(getActivity(), getString(R.string.error_msg), 1);
                 }

@@ -165,8 +165,8 @@ public class PaymentMIS extends Fragment {
      * Rebuilds the table from scratch on each successful response so rows from a previous range do
      * not remain.
      */
-    public void MISgetresponse(PaymentMISResponseModel paymentMISResponseModel1) {
-        this.paymentMISResponseModel = paymentMISResponseModel1;
+    public void MISgetresponse(PaymentMISResponseModel paymentMISResponseModel) {
+        this.paymentMISResponseModel = paymentMISResponseModel;
         try {
             if (!CommanUtils.isNull(paymentMISResponseModel.getResID()) && paymentMISResponseModel.getResID().equalsIgnoreCase(AppConstants.RES0000)) {
 
