@@ -168,8 +168,8 @@ public class HomeNavigation extends AppCompatActivity {
             MenuItemCompat.setActionView(chat, R.layout.counter_menuitem_layout);
             RelativeLayout commCountPanel = (RelativeLayout) MenuItemCompat.getActionView(chat);
 
-            RelativeLayout counterPanel = (RelativeLayout) findViewById(R.id.counterPanel);
-            TextView count2 = (TextView) commCountPanel.findViewById(R.id.count);
+            RelativeLayout counterPanel = findViewById(R.id.counterPanel);
+            TextView count2 = commCountPanel.findViewById(R.id.count);
             // The badge is only shown for a positive count. Zero or a negative count hides it and
             // resets the text to "0".
             if (unread_ChatmsgCountMain > 0) {
@@ -248,7 +248,7 @@ public class HomeNavigation extends AppCompatActivity {
 
             // The class-based getSystemService overload requires API 23. That is satisfied because
             // the caller only invokes this on N_MR1 (API 25) or later.
-            ShortcutManager shortcutManager = (ShortcutManager) getSystemService(ShortcutManager.class);
+            ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
 
 
             Intent intent = new Intent(getApplicationContext(), HomeNavigation.class);
@@ -295,20 +295,20 @@ public class HomeNavigation extends AppCompatActivity {
         try {
             View headerView = navigationView.getHeaderView(0);
             appPreferenceManager = new AppPreferenceManager(HomeNavigation.this);
-            txt_version = (TextView) findViewById(R.id.txt_version);
-            TextView tx_name = (TextView) headerView.findViewById(R.id.tx_name);
-            tx_labname = (TextView) headerView.findViewById(R.id.tx_labname);
+            txt_version = findViewById(R.id.txt_version);
+            TextView tx_name = headerView.findViewById(R.id.tx_name);
+            tx_labname = headerView.findViewById(R.id.tx_labname);
             // The Spotlight preferences editor is created once here and only committed on logout.
             editsharedspotlight = getSharedPreferences("Spotlight", Context.MODE_PRIVATE).edit();
 
 
-            rel_AppUpdate = (RelativeLayout) findViewById(R.id.rel_AppUpdate);
-            LinearLayout lin_downloadbtns = (LinearLayout) findViewById(R.id.lin_downloadbtns);
-            LinearLayout lin_Appdownloadprogress = (LinearLayout) findViewById(R.id.lin_Appdownloadprogress);
-            TextView tv_AppUpdateheader = (TextView) findViewById(R.id.tv_AppUpdateheader);
-            TextView tv_AppUpdateMsg = (TextView) findViewById(R.id.tv_AppUpdateMsg);
-            tv_LaterAppUpdate = (TextView) findViewById(R.id.tv_LaterAppUpdate);
-            TextView tv_DownloadApp = (TextView) findViewById(R.id.tv_DownloadApp);
+            rel_AppUpdate = findViewById(R.id.rel_AppUpdate);
+            LinearLayout lin_downloadbtns = findViewById(R.id.lin_downloadbtns);
+            LinearLayout lin_Appdownloadprogress = findViewById(R.id.lin_Appdownloadprogress);
+            TextView tv_AppUpdateheader = findViewById(R.id.tv_AppUpdateheader);
+            TextView tv_AppUpdateMsg = findViewById(R.id.tv_AppUpdateMsg);
+            tv_LaterAppUpdate = findViewById(R.id.tv_LaterAppUpdate);
+            TextView tv_DownloadApp = findViewById(R.id.tv_DownloadApp);
 
 
             tv_LaterAppUpdate.setOnClickListener(this::hideAppUpdateBanner);
@@ -477,7 +477,7 @@ public class HomeNavigation extends AppCompatActivity {
             // This repeats the version check because the method is annotated for N_MR1 and
             // ShortcutManager does not exist on earlier releases.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                ShortcutManager shortcutManager = (ShortcutManager) getSystemService(ShortcutManager.class);
+                ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
                 // Disabling by the same id the builder uses, "shortcut1", makes any pinned copy
                 // show its disabled message. removeAllDynamicShortcuts then drops it from the
                 // dynamic list.

@@ -162,15 +162,15 @@ public class LoginActivity extends AppCompatActivity {
             activity = LoginActivity.this;
             connectionDetector = new ConnectionDetector(activity);
             appPreferenceManager = new AppPreferenceManager(activity);
-            edt_mblnum = (EditText) findViewById(R.id.edt_mblnum);
-            edt_otp = (EditText) findViewById(R.id.edt_otp);
-            btn_sendotp = (Button) findViewById(R.id.btn_sendotp);
-            tv_timer = (TextView) findViewById(R.id.tv_timer);
-            txt_signup = (TextView) findViewById(R.id.txt_signup);
-            wrong_number = (TextView) findViewById(R.id.wrong_number);
+            edt_mblnum = findViewById(R.id.edt_mblnum);
+            edt_otp = findViewById(R.id.edt_otp);
+            btn_sendotp = findViewById(R.id.btn_sendotp);
+            tv_timer = findViewById(R.id.tv_timer);
+            txt_signup = findViewById(R.id.txt_signup);
+            wrong_number = findViewById(R.id.wrong_number);
             wrong_number.setPaintFlags(wrong_number.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            timer_ll = (LinearLayout) findViewById(R.id.timer_ll);
-            otp = (LinearLayout) findViewById(R.id.otp);
+            timer_ll = findViewById(R.id.timer_ll);
+            otp = findViewById(R.id.otp);
             Global.setSpanedTextview(txt_signup, "<u>  Sign Up </u>");
             // INVISIBLE keeps the OTP section's layout space before the first request. The failure
             // path uses GONE instead.

@@ -60,8 +60,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     private void initui()
     {
-        webview = (WebView) findViewById(R.id.webview);
-            toolbar=(Toolbar)findViewById(R.id.toolbarPrivacyPolicy);
+        webview = findViewById(R.id.webview);
+            toolbar=findViewById(R.id.toolbarPrivacyPolicy);
 
     }
 

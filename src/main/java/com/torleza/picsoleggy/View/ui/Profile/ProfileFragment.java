@@ -129,8 +129,8 @@ public class ProfileFragment extends Fragment {
             int yourHeight = (int) (getContext().getResources().getDisplayMetrics().heightPixels * 0.9);
 
             imagedalog.getWindow().setLayout(yourWidth, yourHeight);
-            ImageView img_view = (ImageView) imagedalog.findViewById(R.id.img_view);
-            ImageView img_close = (ImageView) imagedalog.findViewById(R.id.img_close);
+            ImageView img_view = imagedalog.findViewById(R.id.img_view);
+            ImageView img_close = imagedalog.findViewById(R.id.img_close);
             // Backslashes in stored paths are turned into forward slashes so Glide can load them
             // as a URL.
             url = url.replace("\\", "/");
@@ -170,11 +170,11 @@ public class ProfileFragment extends Fragment {
     private void ShowVideoDialog(Uri Video_uri) {
         videodialog = new Dialog(getContext());
         videodialog.setContentView(R.layout.videodialog);
-        final VideoView videoView = (VideoView) videodialog.findViewById(R.id.videoView);
-        ImageView img_close = (ImageView) videodialog.findViewById(R.id.img_close);
-        Button btn_yes = (Button) videodialog.findViewById(R.id.btn_yes);
-        Button btn_no = (Button) videodialog.findViewById(R.id.btn_no);
-        ImageView play_button = (ImageView) videodialog.findViewById(R.id.play_button);
+        final VideoView videoView = videodialog.findViewById(R.id.videoView);
+        ImageView img_close = videodialog.findViewById(R.id.img_close);
+        Button btn_yes = videodialog.findViewById(R.id.btn_yes);
+        Button btn_no = videodialog.findViewById(R.id.btn_no);
+        ImageView play_button = videodialog.findViewById(R.id.play_button);
         MediaController mediaController = new MediaController(getContext());
         mediaController.setAnchorView(videoView);
         videoView.setMediaController(mediaController);
@@ -257,12 +257,12 @@ public class ProfileFragment extends Fragment {
             imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getApplicationWindowToken(), 0);
         }
 
-        btn_Name_board = (Button) root.findViewById(R.id.btn_Name_board);
-        tv_NameBoard = (TextView) root.findViewById(R.id.tv_NameBoard);
-        tv_NameBoardUploadDate = (TextView) root.findViewById(R.id.tv_NameBoardUploadDate);
-        lin_nameboard = (LinearLayout) root.findViewById(R.id.lin_nameboard);
-        lin_note = (LinearLayout) root.findViewById(R.id.lin_note);
-        tv_more = (TextView) root.findViewById(R.id.tv_more);
+        btn_Name_board = root.findViewById(R.id.btn_Name_board);
+        tv_NameBoard = root.findViewById(R.id.tv_NameBoard);
+        tv_NameBoardUploadDate = root.findViewById(R.id.tv_NameBoardUploadDate);
+        lin_nameboard = root.findViewById(R.id.lin_nameboard);
+        lin_note = root.findViewById(R.id.lin_note);
+        tv_more = root.findViewById(R.id.tv_more);
         Global.setSpanedTextview(tv_more, "<u>More</u>");
 
         // Sets the "view" key only on first run; the key is kept in the "Spotlight" preferences.
@@ -271,43 +271,43 @@ public class ProfileFragment extends Fragment {
             editsharedspotlight.apply();
             editsharedspotlight.commit();
         }
-        ll_parent = (LinearLayout) root.findViewById(R.id.ll_parent);
-        img_visitStatus = (ImageView) root.findViewById(R.id.img_visitStatus);
-        img_bmwStatus = (ImageView) root.findViewById(R.id.img_bmwStatus);
-        img_aadharStatus = (ImageView) root.findViewById(R.id.img_aadharStatus);
-        img_panStatus = (ImageView) root.findViewById(R.id.img_panStatus);
-        img_decStatus = (ImageView) root.findViewById(R.id.img_decStatus);
-        img_videoStatus = (ImageView) root.findViewById(R.id.img_videoStatus);
-        edt_f_Name = (TextView) root.findViewById(R.id.edt_f_Name);
-        edt_Phone = (TextView) root.findViewById(R.id.edt_Phone);
-        RadioGroup rg_Centrifugation = (RadioGroup) root.findViewById(R.id.rg_centrifugation);
-        iv_edit = (ImageView) root.findViewById(R.id.iv_edit);
-        raio_hno = (RadioButton) root.findViewById(R.id.raio_hno);
-        raio_cno = (RadioButton) root.findViewById(R.id.raio_cno);
-        raio_cyes = (RadioButton) root.findViewById(R.id.raio_cyes);
-        raio_hyes = (RadioButton) root.findViewById(R.id.raio_hyes);
-        RadioGroup rg_hardcopy = (RadioGroup) root.findViewById(R.id.rg_hardcopy);
-        edt_Lab_name = (TextView) root.findViewById(R.id.edt_Lab_name);
-        edt_Address = (TextView) root.findViewById(R.id.edt_Address);
-        btn_submit = (Button) root.findViewById(R.id.btn_submit);
-        edt_Email = (TextView) root.findViewById(R.id.edt_Email);
-        edt_Pincode = (TextView) root.findViewById(R.id.edt_Pincode);
-        edt_spp_code = (TextView) root.findViewById(R.id.edt_spp_code);
-        edt_dac_code = (TextView) root.findViewById(R.id.edt_dac_code);
-        linMedical = (LinearLayout) root.findViewById(R.id.linMedical);
-        btn_visiting = (Button) root.findViewById(R.id.btn_visiting);
-        btn_bmw = (Button) root.findViewById(R.id.btn_bmw);
-        btn_aadhar = (Button) root.findViewById(R.id.btn_aadhar);
-        btn_pan = (Button) root.findViewById(R.id.btn_pan);
-        btn_declaration = (Button) root.findViewById(R.id.btn_declaration);
-        btn_video = (Button) root.findViewById(R.id.btn_video);
-        linDoc = (LinearLayout) root.findViewById(R.id.linDoc);
-        tv_visiting = (TextView) root.findViewById(R.id.tv_visiting);
-        tv_bmw = (TextView) root.findViewById(R.id.tv_bmw);
-        tv_aadhar = (TextView) root.findViewById(R.id.tv_aadhar);
-        tv_pan = (TextView) root.findViewById(R.id.tv_pan);
-        tv_dec = (TextView) root.findViewById(R.id.tv_dec);
-        tv_video = (TextView) root.findViewById(R.id.tv_video);
+        ll_parent = root.findViewById(R.id.ll_parent);
+        img_visitStatus = root.findViewById(R.id.img_visitStatus);
+        img_bmwStatus = root.findViewById(R.id.img_bmwStatus);
+        img_aadharStatus = root.findViewById(R.id.img_aadharStatus);
+        img_panStatus = root.findViewById(R.id.img_panStatus);
+        img_decStatus = root.findViewById(R.id.img_decStatus);
+        img_videoStatus = root.findViewById(R.id.img_videoStatus);
+        edt_f_Name = root.findViewById(R.id.edt_f_Name);
+        edt_Phone = root.findViewById(R.id.edt_Phone);
+        RadioGroup rg_Centrifugation = root.findViewById(R.id.rg_centrifugation);
+        iv_edit = root.findViewById(R.id.iv_edit);
+        raio_hno = root.findViewById(R.id.raio_hno);
+        raio_cno = root.findViewById(R.id.raio_cno);
+        raio_cyes = root.findViewById(R.id.raio_cyes);
+        raio_hyes = root.findViewById(R.id.raio_hyes);
+        RadioGroup rg_hardcopy = root.findViewById(R.id.rg_hardcopy);
+        edt_Lab_name = root.findViewById(R.id.edt_Lab_name);
+        edt_Address = root.findViewById(R.id.edt_Address);
+        btn_submit = root.findViewById(R.id.btn_submit);
+        edt_Email = root.findViewById(R.id.edt_Email);
+        edt_Pincode = root.findViewById(R.id.edt_Pincode);
+        edt_spp_code = root.findViewById(R.id.edt_spp_code);
+        edt_dac_code = root.findViewById(R.id.edt_dac_code);
+        linMedical = root.findViewById(R.id.linMedical);
+        btn_visiting = root.findViewById(R.id.btn_visiting);
+        btn_bmw = root.findViewById(R.id.btn_bmw);
+        btn_aadhar = root.findViewById(R.id.btn_aadhar);
+        btn_pan = root.findViewById(R.id.btn_pan);
+        btn_declaration = root.findViewById(R.id.btn_declaration);
+        btn_video = root.findViewById(R.id.btn_video);
+        linDoc = root.findViewById(R.id.linDoc);
+        tv_visiting = root.findViewById(R.id.tv_visiting);
+        tv_bmw = root.findViewById(R.id.tv_bmw);
+        tv_aadhar = root.findViewById(R.id.tv_aadhar);
+        tv_pan = root.findViewById(R.id.tv_pan);
+        tv_dec = root.findViewById(R.id.tv_dec);
+        tv_video = root.findViewById(R.id.tv_video);
         Global.setSpanedTextview(tv_visiting, "<u>VIEW</u>");
         Global.setSpanedTextview(tv_bmw, "<u>VIEW</u>");
         Global.setSpanedTextview(tv_aadhar, "<u>VIEW</u>");
@@ -587,10 +587,10 @@ public class ProfileFragment extends Fragment {
         dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.imagedialog1);
 
-        ImageView img_view = (ImageView) dialog.findViewById(R.id.img_view);
-        ImageView img_close = (ImageView) dialog.findViewById(R.id.img_close);
-        Button btn_yes = (Button) dialog.findViewById(R.id.btn_yes);
-        Button btn_no = (Button) dialog.findViewById(R.id.btn_no);
+        ImageView img_view = dialog.findViewById(R.id.img_view);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
+        Button btn_yes = dialog.findViewById(R.id.btn_yes);
+        Button btn_no = dialog.findViewById(R.id.btn_no);
 
         img_view.setImageBitmap(bitmap);
 

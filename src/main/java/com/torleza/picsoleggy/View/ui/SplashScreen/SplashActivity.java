@@ -230,15 +230,15 @@ public class SplashActivity extends AppCompatActivity {
         cd = new ConnectionDetector(this);
 
 
-        leggylogo = (ImageView) findViewById(R.id.leggylogo);
+        leggylogo = findViewById(R.id.leggylogo);
 
         try {
-            SetImage((ImageView) findViewById(R.id.img_splah));
+            SetImage(findViewById(R.id.img_splah));
 
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        thyrocarelogo = (ImageView) findViewById(R.id.thyrocarelogo);
+        thyrocarelogo = findViewById(R.id.thyrocarelogo);
         view = findViewById(android.R.id.content);
         AppConstants.isTohideAppUpdateonHomeScreen = false;
         animMove = AnimationUtils.loadAnimation(this, R.anim.move);

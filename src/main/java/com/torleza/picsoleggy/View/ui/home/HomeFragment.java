@@ -89,12 +89,12 @@ public class HomeFragment extends Fragment {
     private void init(View root) {
         cd = new ConnectionDetector(getActivity());
         appPreferenceManager = new AppPreferenceManager(getActivity());
-        btn_submit = (Button) root.findViewById(R.id.btn_submit);
-        Button btn_Track = (Button) root.findViewById(R.id.btn_Track);
+        btn_submit = root.findViewById(R.id.btn_submit);
+        Button btn_Track = root.findViewById(R.id.btn_Track);
 
-        tv_choose_file = (TextView) root.findViewById(R.id.tv_choose_file);
-        tv_file_selected = (TextView) root.findViewById(R.id.tv_file_selected);
-        edt_sample_count = (EditText) root.findViewById(R.id.edt_sample_count);
+        tv_choose_file = root.findViewById(R.id.tv_choose_file);
+        tv_file_selected = root.findViewById(R.id.tv_file_selected);
+        edt_sample_count = root.findViewById(R.id.edt_sample_count);
         lnrImages = root.findViewById(R.id.lnrImages);
     }
 
@@ -250,7 +250,7 @@ public class HomeFragment extends Fragment {
                         LayoutInflater linflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View view = linflater.inflate(R.layout.item_images, null);
                         ImageView selectedImage = view.findViewById(R.id.selectedImage);
-                        TextView remove_image = (TextView) view.findViewById(R.id.remove_image);
+                        TextView remove_image = view.findViewById(R.id.remove_image);
                         selectedImage.setOnClickListener(v -> {
                             CustomDialogClass cdd = new CustomDialogClass(getActivity(), (Bitmap) bitmapArray.get(position));
                             cdd.show();
