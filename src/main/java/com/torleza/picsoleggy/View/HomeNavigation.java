@@ -169,15 +169,15 @@ public class HomeNavigation extends AppCompatActivity {
             RelativeLayout commCountPanel = (RelativeLayout) MenuItemCompat.getActionView(chat);
 
             RelativeLayout counterPanel = findViewById(R.id.counterPanel);
-            TextView count2 = commCountPanel.findViewById(R.id.count);
+            TextView count = commCountPanel.findViewById(R.id.count);
             // The badge is only shown for a positive count. Zero or a negative count hides it and
             // resets the text to "0".
             if (unread_ChatmsgCountMain > 0) {
-                Global.setTextview(count2, unread_ChatmsgCountMain + "");
-                count2.setVisibility(View.VISIBLE);
+                Global.setTextview(count, unread_ChatmsgCountMain + "");
+                count.setVisibility(View.VISIBLE);
             } else {
-                Global.setTextview(count2, "0");
-                count2.setVisibility(View.GONE);
+                Global.setTextview(count, "0");
+                count.setVisibility(View.GONE);
             }
 
             commCountPanel.setOnClickListener(new View.OnClickListener() {
@@ -504,10 +504,10 @@ public class HomeNavigation extends AppCompatActivity {
             String email = this.getString(R.string.firebase_email);
             String password = this.getString(R.string.firebase_password);
 
-            FirebaseAuth instance = FirebaseAuth.getInstance();
+            FirebaseAuth auth = FirebaseAuth.getInstance();
             // Sign-in runs asynchronously. onCreate continues without waiting, and the outcome is
             // only logged.
-            instance.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+            auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
                     boolean isSuccessful = task.isSuccessful();
@@ -515,7 +515,7 @@ public class HomeNavigation extends AppCompatActivity {
                     if (isSuccessful) {
                         // On success the current user is the one just signed in, so it is non-null
                         // here.
-                        FirebaseUser user = instance.getCurrentUser();
+                        FirebaseUser user = auth.getCurrentUser();
                         Logger.debug("firebase auth success  (Auth UID) :" + user.getUid());
                     } else {
                         Logger.debug("firebase auth failed");

@@ -473,25 +473,25 @@ public class ProfileFragment extends Fragment {
 
         btn_submit.setOnClickListener(v -> {
 
-            String numbers = null;
+            String discount = null;
 
             // Encodes the two radio answers as the value setProfileData decodes: 4 means both yes,
             // 2 means hard copy only, 3 means centrifugation only, and 1 means neither.
             if (raio_cyes.isChecked() && raio_hyes.isChecked()) {
-                numbers = String.valueOf(4);
+                discount = String.valueOf(4);
             } else if (raio_hyes.isChecked()) {
 
-                numbers = String.valueOf(2);
+                discount = String.valueOf(2);
             } else if (raio_cyes.isChecked()) {
 
-                numbers = String.valueOf(3);
+                discount = String.valueOf(3);
 
             } else if (!raio_cyes.isChecked() && !raio_hyes.isChecked()) {
-                numbers = String.valueOf(1);
+                discount = String.valueOf(1);
             }
 
             if (connectionDetector.isConnectingToInternet()) {
-                new UpdateProfileController(ProfileFragment.this, appPreferenceManager.getLoginResponseModel().getID(), getContext(), numbers).CallController();
+                new UpdateProfileController(ProfileFragment.this, appPreferenceManager.getLoginResponseModel().getID(), getContext(), discount).CallController();
             } else {
                 Global.ShowToast(getActivity(), getString(R.string.internet_connection), 1);
             }

@@ -300,12 +300,12 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
             e.printStackTrace();
         }
         Global.sout("Verify OTP URL:- " + url);
-        StringRequest postReq = new StringRequest(Request.Method.GET, url, cmtPostLoaded, cmtonPostError);
+        StringRequest postReq = new StringRequest(Request.Method.GET, url, verifyOtpLoaded, verifyOtpError);
         requestQueue.add(postReq);
         CommanUtils.volleyRetryPolicy(postReq);
     }
 
-    private final Response.Listener<String> cmtPostLoaded = response -> {
+    private final Response.Listener<String> verifyOtpLoaded = response -> {
         GlobalClass.hideProgress(SignUpActivity.this,progressDialog);
         if (response != null && !response.isEmpty()) {
             try {
@@ -659,7 +659,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
         super.onResume();
     }
 
-    private final Response.ErrorListener cmtonPostError = error -> {
+    private final Response.ErrorListener verifyOtpError = error -> {
         GlobalClass.hideProgress(SignUpActivity.this,progressDialog);
         Toast.makeText(SignUpActivity.this, "Something went Wrong!", Toast.LENGTH_SHORT).show();
     };
@@ -733,10 +733,10 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
                 final int position;
                 position = i;
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                @SuppressLint("InflateParams") View custom_dialog = inflater.inflate(R.layout.item_images, null);
-                ImageView iv_show = custom_dialog.findViewById(R.id.selectedImage);
+                @SuppressLint("InflateParams") View imageItem = inflater.inflate(R.layout.item_images, null);
+                ImageView iv_show = imageItem.findViewById(R.id.selectedImage);
 
-                final TextView remove_image = custom_dialog.findViewById(R.id.remove_image);
+                final TextView remove_image = imageItem.findViewById(R.id.remove_image);
                 iv_show.setOnClickListener(view -> {
                     CustomDialogClass cdd = new CustomDialogClass(SignUpActivity.this, (Bitmap) bitmapArray.get(position));
                     cdd.show();
@@ -748,7 +748,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
                 });
 
                 iv_show.setImageBitmap((Bitmap) bitmapArray.get(i));
-                lnrImages.addView(custom_dialog, i, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                lnrImages.addView(imageItem, i, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
         }

@@ -194,10 +194,10 @@ public class SplashActivity extends AppCompatActivity {
     private boolean getDays() {
         SharedPreferences prefs = activity.getSharedPreferences("SSL", 0);
         if (!CommanUtils.isNull(prefs.getString("date", ""))) {
-            Date date2 = returnDate(prefs.getString("date", ""));
-            Date date1 = returnDate(getCurrentDate());
-            if (date2 != null) {
-                return date2.before(date1);
+            Date storedDate = returnDate(prefs.getString("date", ""));
+            Date today = returnDate(getCurrentDate());
+            if (storedDate != null) {
+                return storedDate.before(today);
             } else {
                 return false;
             }

@@ -144,8 +144,8 @@ public class HomeFragment extends Fragment {
                     // Any character change clears the picked images first (beforeTextChanged), so
                     // images chosen for one count never carry over to another; a non-numeric value
                     // throws and is only logged.
-                    int i = Integer.parseInt(s + "");
-                    if (i == 0) {
+                    int sampleCount = Integer.parseInt(s + "");
+                    if (sampleCount == 0) {
                         resetImageView();
                         Global.setError(edt_sample_count,
                                 "Sample count should not be 0");
