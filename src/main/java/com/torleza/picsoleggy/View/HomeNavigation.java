@@ -510,9 +510,7 @@ public class HomeNavigation extends AppCompatActivity {
             auth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
-                    boolean isSuccessful = task.isSuccessful();
-
-                    if (isSuccessful) {
+                    if (task.isSuccessful()) {
                         // On success the current user is the one just signed in, so it is non-null
                         // here.
                         FirebaseUser user = auth.getCurrentUser();

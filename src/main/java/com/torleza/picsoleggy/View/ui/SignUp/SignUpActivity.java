@@ -730,8 +730,7 @@ public class SignUpActivity extends AppCompatActivity implements GoogleApiClient
             lnrImages.removeAllViews();
             lnrImages.setOrientation(LinearLayout.HORIZONTAL);
             for (int i = 0; i < bitmapArray.size(); i++) {
-                final int position;
-                position = i;
+                final int position = i;
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressLint("InflateParams") View imageItem = inflater.inflate(R.layout.item_images, null);
                 ImageView iv_show = imageItem.findViewById(R.id.selectedImage);

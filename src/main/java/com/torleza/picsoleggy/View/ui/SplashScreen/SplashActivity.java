@@ -85,8 +85,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void CallActivity(Class<? extends Activity> activityClass) {
         try {
-            Intent i;
-            i = new Intent(activity, activityClass);
+            Intent i = new Intent(activity, activityClass);
             if (IsFromNotification) {
                 i.putExtra("NotificationScreenID", Screen_category);
                 if (!CommanUtils.isNull(ChattingWithUserID))
