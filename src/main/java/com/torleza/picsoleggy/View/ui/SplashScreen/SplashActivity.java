@@ -167,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void Storecurrenttime() {
         try {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("SSL", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("SSL", MODE_PRIVATE).edit();
             editor.putString("date", getCurrentDate());
             editor.apply();
         } catch (Exception ignored) {
@@ -191,7 +191,7 @@ public class SplashActivity extends AppCompatActivity {
      * the cached model is used if one exists.
      */
     private boolean getDays() {
-        SharedPreferences prefs = activity.getSharedPreferences("SSL", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("SSL", MODE_PRIVATE);
         if (!CommanUtils.isNull(prefs.getString("date", ""))) {
             Date storedDate = returnDate(prefs.getString("date", ""));
             Date today = returnDate(getCurrentDate());
