@@ -368,14 +368,14 @@ public class Global {
     }
 
     public String convertNumberToPrice(String value) {
-        Double double1 = Double.parseDouble(value);
+        Double amount = Double.parseDouble(value);
         NumberFormat format = NumberFormat.getCurrencyInstance(new Locale("en", "IN"));
         DecimalFormat df = (DecimalFormat) format;
         DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
         symbols.setCurrencySymbol((checkForApi14()) ? "₹" : "₨");
         df.setDecimalFormatSymbols(symbols);
         df.setMaximumFractionDigits(0);
-        return  df.format(double1);
+        return  df.format(amount);
 
     }
 
