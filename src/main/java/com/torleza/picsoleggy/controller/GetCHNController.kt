@@ -66,9 +66,9 @@ class GetCHNController {
                                     // non-null body from a successful HTTP reply reaches the
                                     // fragment.
                                     if (response.isSuccessful && response.body() != null) {
-                                        val workingHrsModel = response.body()
-                                        if (workingHrsModel != null) {
-                                            chnFragment!!.getCHNresponse(workingHrsModel)
+                                        val chnModel = response.body()
+                                        if (chnModel != null) {
+                                            chnFragment!!.getCHNresponse(chnModel)
                                         }
 
                                     } else {
