@@ -160,8 +160,8 @@ public class SplashActivity extends AppCompatActivity {
             Glide.with(this).load(getImage("splash"))
                     .into(imageView);
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -170,8 +170,8 @@ public class SplashActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = activity.getSharedPreferences("SSL", MODE_PRIVATE).edit();
             editor.putString("date", getCurrentDate());
             editor.apply();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
