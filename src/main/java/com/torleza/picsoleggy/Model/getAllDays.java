@@ -37,10 +37,7 @@ public class getAllDays {
         this.strWholeDate = strWholeDate;
     }
 
-    /**
-     * Parameter named strY is stored into strYear.
-     */
-    public void setStrYear(String strY) {
-        this.strYear = strY;
+    public void setStrYear(String strYear) {
+        this.strYear = strYear;
     }
 }

@@ -40,19 +40,19 @@ public class AllTestsProfilePOPProfile {
         this.B2B_MASTERS = b2b_masters;
     }
 
-    public void setMASTERS(String allTests) {
-        this.MASTERS = allTests;
+    public void setMASTERS(String MASTERS) {
+        this.MASTERS = MASTERS;
     }
 
-    public void setRESPONSE(String allTests) {
-        this.RESPONSE = allTests;
+    public void setRESPONSE(String RESPONSE) {
+        this.RESPONSE = RESPONSE;
     }
 
-    public void setRES_ID(String allTests) {
-        this.RES_ID = allTests;
+    public void setRES_ID(String RES_ID) {
+        this.RES_ID = RES_ID;
     }
 
-    public void setUSER_TYPE(String allTests) {
-        this.USER_TYPE = allTests;
+    public void setUSER_TYPE(String USER_TYPE) {
+        this.USER_TYPE = USER_TYPE;
     }
 }

@@ -63,45 +63,45 @@ public class PROFILE {
     }
 
 
-    public void setBillrate(String allTests) {
-        this.billrate = allTests;
+    public void setBillrate(String billrate) {
+        this.billrate = billrate;
     }
 
 
     /**
-     * The parameter named allTests holds the child array. It is stored as is, with no copy, so
+     * The given child array is stored as is, with no copy, so
      * later writes by the caller show through.
      */
-    public void setChilds(Childs[] allTests)
+    public void setChilds(Childs[] childs)
     {
-        this.childs = allTests;
+        this.childs = childs;
     }
 
-    public void setCode(String allTests) {
-        this.code = allTests;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setFasting(String allTests) {
-        this.fasting = allTests;
+    public void setFasting(String fasting) {
+        this.fasting = fasting;
     }
 
-    public void setName(String allTests) {
-        this.name = allTests;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setProduct(String allTests) {
-        this.product = allTests;
+    public void setProduct(String product) {
+        this.product = product;
     }
 
-    public void setRate(Rate allTests) {
-        this.rate = allTests;
+    public void setRate(Rate rate) {
+        this.rate = rate;
     }
 
-    public void setType(String allTests) {
-        this.type = allTests;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public void setBarcodes(Barcodes[] allTests) {
-        this.barcodes = allTests;
+    public void setBarcodes(Barcodes[] barcodes) {
+        this.barcodes = barcodes;
     }
 }

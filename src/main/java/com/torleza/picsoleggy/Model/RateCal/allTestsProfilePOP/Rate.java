@@ -27,19 +27,19 @@ public class Rate {
         return this.rplr;
     }
 
-    public void setB2b(String allTests) {
-        this.b2b = allTests;
+    public void setB2b(String b2b) {
+        this.b2b = b2b;
     }
 
-    public void setB2c(String allTests) {
-        this.b2c = allTests;
+    public void setB2c(String b2c) {
+        this.b2c = b2c;
     }
 
-    public void setCplr(String allTests) {
-        this.cplr = allTests;
+    public void setCplr(String cplr) {
+        this.cplr = cplr;
     }
 
-    public void setRplr(String allTests) {
-        this.rplr = allTests;
+    public void setRplr(String rplr) {
+        this.rplr = rplr;
     }
 }
