@@ -74,7 +74,7 @@ public class ProductArtworkArray implements Parcelable {
      * The write order must match the read order in the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(Profilename);
         parcel.writeString(bannerurl);

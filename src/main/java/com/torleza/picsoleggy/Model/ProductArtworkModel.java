@@ -80,7 +80,7 @@ public class ProductArtworkModel implements Parcelable {
      * and the reader then gets null back.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(RESPONSE);
         parcel.writeString(RES_ID);

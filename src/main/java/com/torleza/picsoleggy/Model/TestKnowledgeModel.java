@@ -62,7 +62,7 @@ public class TestKnowledgeModel implements Parcelable {
      * position in both places.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
       parcel.writeString(resp);
       parcel.writeString(respId);
       // A null list is written as a marker that createTypedArrayList turns back into null, so null
@@ -227,7 +227,7 @@ public class TestKnowledgeModel implements Parcelable {
          * every later string into the wrong field.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
 
             // writeString accepts null and readString returns null for it, so unset fields stay
             // null after unparcelling.
