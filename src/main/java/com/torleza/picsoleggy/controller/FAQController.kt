@@ -25,10 +25,9 @@ class FAQController {
     var mActivity: Activity? = null
     var progress: ProgressDialog? = null
     /**
-     * A plain method, not a constructor, so it must be called before callAPI or the progress and
-     * fragment fields stay null.
+     * Must be called before callAPI, or the progress and fragment fields stay null.
      */
-    fun FAQController(faqFragment: FAQFragment, pActivity: Activity?) {
+    fun setUp(faqFragment: FAQFragment, pActivity: Activity?) {
         this.faqFragment = faqFragment
         mActivity = pActivity
         progress = CommanUtils.progress(faqFragment.context, false)

@@ -29,10 +29,9 @@ class GetCHNController {
     var appPreferenceManager: AppPreferenceManager? = null
     var chnFragment: CHNFragment? = null
     /**
-     * A plain method, not a constructor; it must run before callAPI, which relies on the progress
-     * dialog and preference manager set here.
+     * Must run before callAPI, which relies on the progress dialog and preference manager set here.
      */
-    fun GetCHNController(chnFragment: CHNFragment, pActivity: Activity?, date: String?) {
+    fun setUp(chnFragment: CHNFragment, pActivity: Activity?, date: String?) {
         this.chnFragment = chnFragment
         mActivity = pActivity
         this.date = date

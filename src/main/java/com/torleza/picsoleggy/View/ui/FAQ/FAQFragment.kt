@@ -36,7 +36,7 @@ class FAQFragment : Fragment() {
                 faqController = FAQController()
                 // The controller holds this fragment so it can hand the parsed body back through
                 // getFAQresponse.
-                faqController!!.FAQController(this, activity)
+                faqController!!.setUp(this, activity)
                 faqController!!.callAPI()
             } else {
                 CommanUtils.ShowError(

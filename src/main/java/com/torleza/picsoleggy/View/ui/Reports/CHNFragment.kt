@@ -45,7 +45,7 @@ class CHNFragment : Fragment() {
     private fun GetData() {
         if (connectionDetector!!.isConnectingToInternet) {
             chnController = GetCHNController()
-            chnController!!.GetCHNController(this, activity, passdate)
+            chnController!!.setUp(this, activity, passdate)
             chnController!!.callAPI()
         } else {
             CommanUtils.ShowError(
